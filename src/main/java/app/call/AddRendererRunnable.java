@@ -1,0 +1,18 @@
+package app.call;
+
+/**
+ * Reads remoteRenderer when it runs, so it attaches whatever renderer the session holds then.
+ */
+public final class AddRendererRunnable implements Runnable {
+    public final CallHandler session;
+
+    public AddRendererRunnable(CallHandler sessionImpl) {
+        this.session = sessionImpl;
+    }
+
+    @Override
+    public final void run() {
+        CallHandler sessionImpl = this.session;
+        sessionImpl.videoTrack.addRenderer(sessionImpl.remoteRenderer);
+    }
+}

@@ -1,0 +1,106 @@
+package app.call;
+
+import android.util.Log;
+
+import app.call.events.PeerConnectionObserverLogger;
+
+import app.callbacks.CallListener;
+import app.callbacks.CallStateRunnable;
+
+import common.text.StringBuilderUtils;
+
+import java.util.ArrayList;
+
+import org.webrtc.AudioTrack;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaStream;
+import org.webrtc.PeerConnection;
+import org.webrtc.VideoTrack;
+
+/**
+ * Queues local ICE candidates until a listener exists and hands the remote stream to the UI
+ * thread.
+ */
+public class PeerObserver extends PeerConnectionObserverLogger {
+    public final CallHandler session;
+
+    public PeerObserver(CallHandler callHandler, String str, String str2) {
+        super(str, str2);
+        this.session = callHandler;
+    }
+
+    @Override
+    public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
+        Log.d(this.tag, "_CPeerConObsrvr " + this.label + " onIceConnectionChange() called with: iceConnectionState = [" + iceConnectionState + "]");
+        // Only DISCONNECTED reaches the call screen; other states are just logged.
+        if (iceConnectionState.equals(PeerConnection.IceConnectionState.DISCONNECTED) && this.session.callStateListener != null) {
+            CallListener callListener = (CallListener) this.session.callStateListener;
+            callListener.activity.runOnUiThread(new CallStateRunnable(callListener));
+        }
+    }
+
+    @Override
+    public void onIceCandidate(IceCandidate iceCandidate) {
+        Object obj = CallHandler.LOCK;
+        // LOCK keeps pendingIceCandidates and iceCandidateListener consistent across callbacks.
+        synchronized (obj) {
+            Log.d(this.tag, "_CPeerConObsrvr " + this.label + " onIceCandidate() called with: iceCandidate = [" + iceCandidate + "]");
+            // With a listener, queued candidates go first, in order, together with the new one.
+            // Two queued plus one new gives a single call with three. Without a listener the
+            // candidate waits in the queue.
+            if (this.session.iceCandidateListener != null) {
+                ArrayList<IceCandidate> arrayList = new ArrayList<>();
+                if (this.session.pendingIceCandidates.size() > 0) {
+                    arrayList.addAll(this.session.pendingIceCandidates);
+                    this.session.pendingIceCandidates.clear();
+                }
+                arrayList.add(iceCandidate);
+                this.session.iceCandidateListener.onIceCandidates(arrayList);
+            } else {
+                this.session.pendingIceCandidates.add(iceCandidate);
+            }
+        }
+    }
+
+    @Override
+    public void onIceGatheringChange(PeerConnection.IceGatheringState iceGatheringState) {
+        Object obj = CallHandler.LOCK;
+        synchronized (obj) {
+            Log.d(this.tag, "_CPeerConObsrvr " + this.label + " onIceGatheringChange() called with: iceGatheringState = [" + iceGatheringState + "]");
+            this.session.iceGatheringState = iceGatheringState;
+            // On COMPLETE the listener receives the pending list object itself, not a copy and not
+            // cleared, and is then dropped, so later candidates queue again.
+            if (this.session.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE && this.session.iceCandidateListener != null) {
+                this.session.iceCandidateListener.onIceCandidates(this.session.pendingIceCandidates);
+                this.session.iceCandidateListener = null;
+            }
+            // When COMPLETE has just dropped the listener this flush is skipped; otherwise queued
+            // candidates are delivered and cleared.
+            if (!(this.session.iceCandidateListener == null || this.session.pendingIceCandidates.size() <= 0 || this.session.iceCandidateListener == null)) {
+                this.session.iceCandidateListener.onIceCandidates(this.session.pendingIceCandidates);
+                this.session.pendingIceCandidates.clear();
+            }
+        }
+    }
+
+    @Override
+    public void onAddStream(MediaStream mediaStream) {
+        Log.d(this.tag, StringBuilderUtils.newBuilder("_CPeerConObsrvr ").append(this.label).append(" onAddStream() called with: mediaStream = [").append(mediaStream).append("]").toString());
+        CallHandler callHandler = this.session;
+        callHandler.mediaStream = mediaStream;
+        callHandler.mediaStream = mediaStream;
+        // Requires at least one video and one audio track; an empty list throws here.
+        VideoTrack videoTrack = mediaStream.videoTracks.get(0);
+        AudioTrack audioTrack = mediaStream.audioTracks.get(0);
+        // Rendering runs later on the UI thread, while the audio loop below runs on this
+        // callback's thread.
+        this.session.activity.runOnUiThread(new RemoteVideoRenderRunnable(this.session, videoTrack));
+        MediaStream mediaStream2 = this.session.mediaStream;
+        if (mediaStream2 != null && mediaStream2.audioTracks != null) {
+            for (AudioTrack audioTrack2 : this.session.mediaStream.audioTracks) {
+                // Remote audio follows remoteAudioEnabled as it stands when the stream arrives.
+                audioTrack2.setEnabled(this.session.remoteAudioEnabled);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.call;
+
+import android.view.View;
+
+import app.callbacks.CallListener;
+
+import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
+
+import org.webrtc.VideoRenderer;
+import org.webrtc.VideoTrack;
+
+/**
+ * Posted to the UI thread when the remote stream arrives. It rebinds both renderers and switches
+ * the call screen to connected.
+ */
+public final class RemoteVideoRenderRunnable implements Runnable {
+    public final CallHandler session;
+    public final VideoTrack remoteTrack;
+
+    public RemoteVideoRenderRunnable(CallHandler sessionImpl, VideoTrack videoTrack) {
+        this.session = sessionImpl;
+        this.remoteTrack = videoTrack;
+    }
+
+    @Override
+    public final void run() {
+        CallHandler sessionImpl = this.session;
+        VideoTrack videoTrack = this.remoteTrack;
+        sessionImpl.localView.setVisibility(View.VISIBLE);
+        // The old renderer is detached before it is replaced, so the track stops feeding it.
+        sessionImpl.videoTrack.removeRenderer(sessionImpl.remoteRenderer);
+        sessionImpl.remoteRenderer = new VideoRenderer(sessionImpl.localView);
+        // This already runs on the UI thread, so runOnUiThread executes the runnable immediately,
+        // before the screen changes below.
+        sessionImpl.activity.runOnUiThread(new AddRendererRunnable(sessionImpl));
+        if (sessionImpl.callStateListener != null) {
+            // Switch the call screen to its connected state
+            CallListener callListener = (CallListener) sessionImpl.callStateListener;
+            CallActivity callActivity = callListener.activity;
+            callActivity.callConnected = true;
+            callActivity.binding.connectingLayout.setVisibility(View.GONE);
+            callListener.activity.binding.controlsLayout.setVisibility(View.VISIBLE);
+            callListener.activity.binding.timerText.setVisibility(View.VISIBLE);
+            callListener.activity.binding.optionsLayout.setVisibility(View.VISIBLE);
+            // Call time is measured from the moment remote media is bound.
+            callListener.activity.callStartTime = System.currentTimeMillis();
+        }
+        // A failed renderer swap is only logged; the screen changes above stay applied.
+        try {
+            videoTrack.removeRenderer(sessionImpl.localRenderer);
+            VideoRenderer videoRenderer = new VideoRenderer(sessionImpl.remoteView);
+            sessionImpl.localRenderer = videoRenderer;
+            videoTrack.addRenderer(videoRenderer);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

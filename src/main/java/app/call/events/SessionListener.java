@@ -1,0 +1,7 @@
+package app.call.events;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface SessionListener {
+}

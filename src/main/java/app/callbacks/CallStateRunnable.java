@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
+
+public final class CallStateRunnable implements Runnable {
+    public final CallListener owner;
+
+    public CallStateRunnable(CallListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        CallListener listener = this.owner;
+        Log.i("uu---", "!isFinishing()-22-" + !listener.callActivity.isFinishing());
+        CallActivity activity = listener.callActivity;
+        // Always ends or restarts with false, even when the activity is already finishing; the log
+        // only records that state.
+        activity.endCallOrRestart(false);
+    }
+}

@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import com.ixlefen.freevideo.livevideochat.activities.Connecting_call_Activity;
+
+import java.util.TimerTask;
+
+public class ContinueCountdownTask extends TimerTask {
+    public final Connecting_call_Activity activity;
+
+    public ContinueCountdownTask(Connecting_call_Activity a) {
+        activity = a;
+    }
+
+    @Override
+    public void run() {
+        // countdownSeconds drops on the timer thread right after posting, independent of when the
+        // posted block runs.
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                int remaining = activity.countdownSeconds;
+                // The click handler is attached only once the count reaches zero or below; the
+                // timer is nulled so it is cancelled once.
+                if (remaining <= 0) {
+                    activity.binding.continueButton.setOnClickListener(v -> activity.onClick(v));
+
+                    activity.binding.continueButton.setText("Continue");
+                    if (activity.timer != null) {
+                        activity.timer.cancel();
+                        activity.timer = null;
+                    }
+                } else {
+                    // %02d pads to two digits, e.g. 7 shows "Continue in 07".
+                    activity.binding.continueButton.setText(String.format("Continue in %02d", remaining));
+                }
+            }
+        });
+        activity.countdownSeconds--;
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import app.call.CallHandler;
+import app.signal.SignalMessage;
+
+public final class OfferAcceptedListener implements CallHandler.IceCandidateListener {
+    public static final OfferAcceptedListener INSTANCE = new OfferAcceptedListener();
+
+    @Override
+    public final void onIceCandidates(ArrayList iceCandidates) {
+        Log.d("CallActivity", "_DEBUG message offer accepted and will emit " + iceCandidates.size() + " ice candidates");
+        // The second argument is true here, while IceSetListener sends the same candidates with
+        // false.
+        c.c.b.d.a_2.U(new SignalMessage(iceCandidates, true));
+    }
+}

@@ -1,0 +1,13 @@
+package app.callbacks;
+
+import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
+
+/**
+ * The task argument is not kept, and run has no effect.
+ */
+public class PlaceholderRunnable implements Runnable {
+    public PlaceholderRunnable(CallActivity.FetchVideosTask task) { }
+
+    @Override
+    public void run() { }
+}

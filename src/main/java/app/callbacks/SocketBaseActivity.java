@@ -1,0 +1,126 @@
+package app.callbacks;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import app.socket.ConnectedListener;
+import app.socket.ConnectionErrorListener;
+import app.socket.ConnectTimeoutListener;
+import app.socket.ConnectingListener;
+import app.socket.DisconnectListener;
+import app.socket.ErrorListener;
+import app.socket.MessageReceivedListener;
+import app.socket.NoOpListener;
+import app.socket.ReconnectAttemptListener;
+import app.socket.ReconnectErrorListener;
+import app.socket.ReconnectingListener;
+import app.socket.ReconnectingLogListener;
+import app.socket.SilentListener;
+import app.socket.SocketState;
+
+import f.a.b.q;
+
+import java.net.URISyntaxException;
+import java.util.List;
+
+/**
+ * Base activity that gives every subclass one shared socket and requests camera and microphone
+ * permission through Dexter.
+ */
+public class SocketBaseActivity extends b.b.c.h_2 {
+
+    public static f.a.b.o socket;
+    public static c.c.e.i_2 helper;
+
+    // Creates the shared socket on first use and connects it unless it is already connected or connecting
+    static {
+        f.a.b.o current;
+        // The check and the creation both run under the SocketState.class lock, so they cannot
+        // interleave with another block holding it.
+        synchronized (SocketState.class) {
+            f.a.b.o existing = SocketState.socket;
+            // An existing socket is reused when its b flag or SocketState.connected is set, and no
+            // second connect starts.
+            if (existing != null && (existing.b || SocketState.connected)) {
+                current = SocketState.socket;
+            } else {
+                // Listeners are registered only when the socket is first created, so each event
+                // gets exactly one handler.
+                if (existing == null) {
+                    f.a.b.b_2.a_2 opts = new f.a.b.b_2.a_2();
+                    opts.q = true;
+                    opts.n = true;
+                    opts.o = 3;
+                    opts.p = 5000L;
+                    try {
+                        SocketState.socket = f.a.b.b_2.a("http://203.0.113.10:4100/", opts);
+                    } catch (URISyntaxException e) {
+                        Log.d("SocketManager", "------------------------->" + e.getMessage());
+                        e.printStackTrace();
+                    }
+                    f.a.c.a_2 emitter = SocketState.socket;
+                    emitter.c("connect", ConnectedListener.INSTANCE);
+                    emitter.c("disconnect", DisconnectListener.INSTANCE);
+                    emitter.c("connect_error", ConnectionErrorListener.INSTANCE);
+                    emitter.c("connect_timeout", ConnectTimeoutListener.INSTANCE);
+                    emitter.c("connecting", ConnectingListener.INSTANCE);
+                    emitter.c("error", ErrorListener.INSTANCE);
+                    emitter.c("ping", NoOpListener.INSTANCE);
+                    emitter.c("pong", SilentListener.INSTANCE);
+                    emitter.c("reconnect", ReconnectingLogListener.INSTANCE);
+                    emitter.c("message", MessageReceivedListener.INSTANCE);
+                    emitter.c("reconnect_attempt", ReconnectAttemptListener.INSTANCE);
+                    emitter.c("reconnect_error", ReconnectErrorListener.INSTANCE);
+                    emitter.c("reconnecting", ReconnectingListener.INSTANCE);
+                }
+                // connected is set before the socket is handed to f.a.g.a_2.a, so any later pass
+                // takes the reuse branch.
+                SocketState.reconnectAttempts = 0;
+                SocketState.connected = true;
+                f.a.b.o pending = SocketState.socket;
+                f.a.g.a_2.a(new q(pending));
+                current = SocketState.socket;
+            }
+        }
+        // These static fields are assigned once, when the class is first initialized.
+        socket = current;
+        helper = new c.c.e.i_2();
+    }
+
+    @Override
+    public void onCreate(Bundle b) {
+        super.onCreate(b);
+    }
+
+    /**
+     * The callback gets true only if both CAMERA and RECORD_AUDIO are granted; any denial gives
+     * false.
+     */
+    public void requestPermissions(PermissionCallback callback) {
+        Dexter.withActivity(this)
+                .withPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
+                .withListener(new MultiplePermissionsListener() {
+                    @Override
+                    public void onPermissionsChecked(MultiplePermissionsReport report) {
+                        callback.onResult(report.areAllPermissionsGranted());
+                    }
+
+                    @Override
+                    public void onPermissionRationaleShouldBeShown(
+                            List<com.karumi.dexter.listener.PermissionRequest> permissions,
+                            PermissionToken token) {
+                        // No rationale is shown; the request goes straight on.
+                        token.continuePermissionRequest();
+                    }
+                }).check();
+    }
+
+    public interface PermissionCallback {
+        void onResult(boolean granted);
+    }
+}

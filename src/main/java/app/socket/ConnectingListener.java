@@ -1,0 +1,15 @@
+package app.socket;
+
+import android.util.Log;
+
+/**
+ * Shared stateless instance whose handler only logs and ignores all arguments.
+ */
+public final class ConnectingListener implements f.a.c.a_2.a_3 {
+   public static final ConnectingListener INSTANCE = new ConnectingListener();
+
+   @Override
+   public final void a(Object... args) {
+      Log.d("SocketManager", "socket is connecting");
+   }
+}
