@@ -7,7 +7,7 @@ import app.call.events.SessionListener;
 
 import app.signal.SignalMessage;
 
-import common.util.AppUtils;
+import com.app.common.util.AppUtils;
 
 import org.webrtc.SessionDescription;
 
@@ -33,7 +33,7 @@ public class AnswerSdpObserver extends SdpObserverLogger {
             Log.d("CALL_HANDLER", "_DEBUG answer created");
             this.session.peerConnection.setLocalDescription(new SdpObserverLogger("CALL_HANDLER", "onAnswerCreateSuccess"), sessionDescription);
             // Sent without waiting for setLocalDescription, which reports asynchronously.
-            AppUtils.sendSignal(new SignalMessage(sessionDescription, false));
+            AppUtils.sendMessage(new SignalMessage(sessionDescription, false));
         }
     }
 }

@@ -34,7 +34,7 @@ import app.call.audio.ProximitySensor;
 import app.call.events.SdpObserverLogger;
 import app.call.events.RendererEventsLogger;
 import app.rtc.EglBaseProvider;
-import app.util.AppUtils;
+import com.app.common.util.AppUtils;
 
 /**
  * Holds WebRTC resources required for a call
@@ -332,21 +332,21 @@ public class CallHandler {
             ThreadUtils.checkIsOnMainThread();
             // In any state other than RUNNING it only logs, but the reference is still cleared
             // below.
-            if (audioManager.state != AudioManager.State.RUNNING) {
+            if (audioManager.state != AudioManager.AudioManagerState.RUNNING) {
                 Log.e("CAudioManager", "Trying to stop AudioManager in incorrect state: " + audioManager.state);
             } else {
-                audioManager.state = AudioManager.State.UNINITIALIZED;
-                audioManager.context.unregisterReceiver(audioManager.receiver);
+                audioManager.state = AudioManager.AudioManagerState.UNINITIALIZED;
+                audioManager.context.unregisterReceiver(audioManager.wiredHeadsetReceiver);
 
                 // stop bluetooth handling
                 BluetoothManager bluetoothManager = audioManager.bluetoothManager;
                 ThreadUtils.checkIsOnMainThread();
-                // The Bluetooth receiver is unregistered even when no adapter exists.
-                bluetoothManager.context.unregisterReceiver(bluetoothManager.receiver);
-                Log.d("CBluetoothManager", "stop: BT state=" + bluetoothManager.state);
+                Log.d("CBluetoothManager", "stop: BT state=" + bluetoothManager.bluetoothState);
                 if (bluetoothManager.bluetoothAdapter != null) {
                     bluetoothManager.stopScoAudio();
-                    if (bluetoothManager.state != BluetoothManager.State.UNINITIALIZED) {
+                    if (bluetoothManager.bluetoothState != BluetoothManager.State.UNINITIALIZED) {
+                        // Only a started manager registered its receiver.
+                        bluetoothManager.context.unregisterReceiver(bluetoothManager.bluetoothHeadsetReceiver);
                         bluetoothManager.cancelTimer();
                         if (bluetoothManager.bluetoothHeadset != null) {
                             bluetoothManager.bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET,
@@ -355,14 +355,14 @@ public class CallHandler {
                         }
                         bluetoothManager.bluetoothAdapter = null;
                         bluetoothManager.bluetoothDevice = null;
-                        bluetoothManager.state = BluetoothManager.State.UNINITIALIZED;
+                        bluetoothManager.bluetoothState = BluetoothManager.State.UNINITIALIZED;
                     }
                 }
-                Log.d("CBluetoothManager", "stop done: BT state=" + bluetoothManager.state);
+                Log.d("CBluetoothManager", "stop done: BT state=" + bluetoothManager.bluetoothState);
 
                 // restore previously stored audio states
-                audioManager.setSpeakerphoneOn(audioManager.savedSpeakerphoneOn);
-                boolean savedMicrophoneMute = audioManager.savedMicrophoneMute;
+                audioManager.setSpeakerphoneOn(audioManager.savedIsSpeakerPhoneOn);
+                boolean savedMicrophoneMute = audioManager.savedIsMicrophoneMute;
                 if (audioManager.systemAudioManager.isMicrophoneMute() != savedMicrophoneMute) {
                     audioManager.systemAudioManager.setMicrophoneMute(savedMicrophoneMute);
                 }
@@ -377,7 +377,7 @@ public class CallHandler {
                     Log.d("CProximitySensor", "stop" + AppUtils.getThreadInfo());
                     audioManager.proximitySensor = null;
                 }
-                audioManager.eventsListener = null;
+                audioManager.audioManagerEvents = null;
                 Log.d("CAudioManager", "AudioManager stopped");
             }
             audioManager = null;

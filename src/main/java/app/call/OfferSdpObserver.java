@@ -7,7 +7,7 @@ import app.call.events.StateListener;
 
 import app.signal.SignalMessage;
 
-import common.util.AppUtils;
+import com.app.common.util.AppUtils;
 
 import org.webrtc.SessionDescription;
 
@@ -33,7 +33,7 @@ public class OfferSdpObserver extends SdpObserverLogger {
             Log.d("CALL_HANDLER", "_DEBUG offer created setting local description");
             this.session.peerConnection.setLocalDescription(new SdpObserverLogger("CALL_HANDLER", "onSetLocalDescription"), sessionDescription);
             // Sent without waiting for setLocalDescription, which reports asynchronously.
-            AppUtils.sendSignal(new SignalMessage(sessionDescription, true));
+            AppUtils.sendMessage(new SignalMessage(sessionDescription, true));
         }
     }
 }

@@ -31,7 +31,7 @@ public class PeerObserver extends PeerConnectionObserverLogger {
 
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState iceConnectionState) {
-        Log.d(this.tag, "_CPeerConObsrvr " + this.label + " onIceConnectionChange() called with: iceConnectionState = [" + iceConnectionState + "]");
+        Log.d(this.TAG, "_CPeerConObsrvr " + this.label + " onIceConnectionChange() called with: iceConnectionState = [" + iceConnectionState + "]");
         // Only DISCONNECTED reaches the call screen; other states are just logged.
         if (iceConnectionState.equals(PeerConnection.IceConnectionState.DISCONNECTED) && this.session.callStateListener != null) {
             CallListener callListener = (CallListener) this.session.callStateListener;
@@ -41,10 +41,10 @@ public class PeerObserver extends PeerConnectionObserverLogger {
 
     @Override
     public void onIceCandidate(IceCandidate iceCandidate) {
-        Object obj = CallHandler.LOCK;
-        // LOCK keeps pendingIceCandidates and iceCandidateListener consistent across callbacks.
+        Object obj = CallHandler.lock;
+        // lock keeps pendingIceCandidates and iceCandidateListener consistent across callbacks.
         synchronized (obj) {
-            Log.d(this.tag, "_CPeerConObsrvr " + this.label + " onIceCandidate() called with: iceCandidate = [" + iceCandidate + "]");
+            Log.d(this.TAG, "_CPeerConObsrvr " + this.label + " onIceCandidate() called with: iceCandidate = [" + iceCandidate + "]");
             // With a listener, queued candidates go first, in order, together with the new one.
             // Two queued plus one new gives a single call with three. Without a listener the
             // candidate waits in the queue.
@@ -64,9 +64,9 @@ public class PeerObserver extends PeerConnectionObserverLogger {
 
     @Override
     public void onIceGatheringChange(PeerConnection.IceGatheringState iceGatheringState) {
-        Object obj = CallHandler.LOCK;
+        Object obj = CallHandler.lock;
         synchronized (obj) {
-            Log.d(this.tag, "_CPeerConObsrvr " + this.label + " onIceGatheringChange() called with: iceGatheringState = [" + iceGatheringState + "]");
+            Log.d(this.TAG, "_CPeerConObsrvr " + this.label + " onIceGatheringChange() called with: iceGatheringState = [" + iceGatheringState + "]");
             this.session.iceGatheringState = iceGatheringState;
             // On COMPLETE the listener receives the pending list object itself, not a copy and not
             // cleared, and is then dropped, so later candidates queue again.
@@ -85,7 +85,7 @@ public class PeerObserver extends PeerConnectionObserverLogger {
 
     @Override
     public void onAddStream(MediaStream mediaStream) {
-        Log.d(this.tag, StringBuilderUtils.newBuilder("_CPeerConObsrvr ").append(this.label).append(" onAddStream() called with: mediaStream = [").append(mediaStream).append("]").toString());
+        Log.d(this.TAG, StringBuilderUtils.newBuilder("_CPeerConObsrvr ").append(this.label).append(" onAddStream() called with: mediaStream = [").append(mediaStream).append("]").toString());
         CallHandler callHandler = this.session;
         callHandler.mediaStream = mediaStream;
         callHandler.mediaStream = mediaStream;

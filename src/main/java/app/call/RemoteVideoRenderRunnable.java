@@ -37,13 +37,13 @@ public final class RemoteVideoRenderRunnable implements Runnable {
             // Switch the call screen to its connected state
             CallListener callListener = (CallListener) sessionImpl.callStateListener;
             CallActivity callActivity = callListener.activity;
-            callActivity.callConnected = true;
-            callActivity.binding.connectingLayout.setVisibility(View.GONE);
-            callListener.activity.binding.controlsLayout.setVisibility(View.VISIBLE);
-            callListener.activity.binding.timerText.setVisibility(View.VISIBLE);
+            callActivity.callEnded = true;
+            callActivity.binding.callNoteText.setVisibility(View.GONE);
+            callListener.activity.binding.callActionsLayout.setVisibility(View.VISIBLE);
+            callListener.activity.binding.miniVideoCard.setVisibility(View.VISIBLE);
             callListener.activity.binding.optionsLayout.setVisibility(View.VISIBLE);
             // Call time is measured from the moment remote media is bound.
-            callListener.activity.callStartTime = System.currentTimeMillis();
+            callListener.activity.startTime = System.currentTimeMillis();
         }
         // A failed renderer swap is only logged; the screen changes above stay applied.
         try {

@@ -41,7 +41,7 @@ public final class CallEventListener implements f.a.c.a_2.a_3 {
                 Log.d(">>>>----", "video call --sucsech reals pepolse---000-suse--");
                 Bundle bundle = new Bundle();
                 bundle.putString("image_name", "name");
-                MainActivity.analytics.a("Reals_people_counectead", bundle);
+                MainActivity.analytics.logEvent("Reals_people_counectead", bundle);
                 // Pretty-printing is for the log only. A JSONException here is printed and
                 // handling continues.
                 try {
@@ -50,35 +50,35 @@ public final class CallEventListener implements f.a.c.a_2.a_3 {
                     e.printStackTrace();
                 }
                 if (message != null) {
-                    // Fields are checked in order sdp, iceCandidates, disconnected, and only the
+                    // Fields are checked in order sdp, candidates, hasAudio, and only the
                     // first one present is acted on.
                     if (message.sdp != null) {
                         Log.d(">>>>----", "video call --sucsech reals pepolse---000-suse--1");
-                        // A reply-requesting SDP goes to onOfferReceived. Otherwise it is applied
+                        // A reply-requesting SDP goes to answerCall. Otherwise it is applied
                         // as the remote description.
-                        if (message.requiresReply) {
-                            activity.onOfferReceived(message);
+                        if (message.isInitiator) {
+                            activity.answerCall(message);
                         } else {
                             String sdp = message.sdp;
                             SessionDescription description = new c.c.e.i_2().b(sdp, SessionDescription.class);
                             CallHandler handler = activity.callHandler;
                             Log.d("CALL_HANDLER", "_DEBUG setting remote description on accept");
-                            handler.setRemoteDescription(handler.peerConnection, description, new SdpObserverLogger("CALL_HANDLER", "onRemoteDescriptionACCEPTED"));
+                            handler.applyRemoteDescription(handler.peerConnection, description, new SdpObserverLogger("CALL_HANDLER", "onRemoteDescriptionACCEPTED"));
                             // Local candidates are gathered after the remote description call and
                             // sent through OfferAcceptedListener.
-                            activity.callHandler.collectIceCandidates(OfferAcceptedListener.INSTANCE);
+                            activity.callHandler.setIceCandidateListener(OfferAcceptedListener.INSTANCE);
                         }
-                    } else if (message.iceCandidates != null) {
+                    } else if (message.candidates != null) {
                         Log.d(">>>>----", "video call --sucsech reals pepolse---000-suse-2-");
                         // Remote candidates are always added. Only a reply-requesting message also
                         // sends local ones back through IceSetListener.
-                        if (message.requiresReply) {
+                        if (message.isInitiator) {
                             activity.addIceCandidates(message);
-                            activity.callHandler.collectIceCandidates(IceSetListener.INSTANCE);
+                            activity.callHandler.setIceCandidateListener(IceSetListener.INSTANCE);
                         } else {
                             activity.addIceCandidates(message);
                         }
-                    } else if (message.disconnected) {
+                    } else if (message.hasAudio) {
                         // The restart touches the activity, so it is posted to the UI thread.
                         activity.runOnUiThread(new CallRestartRunnable(activity));
                     }
@@ -93,9 +93,9 @@ public final class CallEventListener implements f.a.c.a_2.a_3 {
                         boolean isSender = object.getInt("isSender") == 1;
                         // The partner id is stored on both sides, but only the sender goes on to
                         // start the call.
-                        SessionCache.getInstance().partnerId = object.getString("partnerId");
+                        SessionCache.getInstance().sessionId = object.getString("partnerId");
                         if (isSender) {
-                            activity.checkPermissions(new CallStartListener(activity));
+                            activity.requestPermissions(new CallStartListener(activity));
                         }
                     }
                 } catch (JSONException e) {

@@ -21,7 +21,7 @@ import app.call.CallHandler;
 import app.call.PeerObserver;
 import app.call.events.CameraEventsLogger;
 import app.databinding.CallActivityBinding;
-import app.callbacks.PermissionCallback;
+import app.callbacks.SocketBaseActivity.PermissionCallback;
 
 /**
  * Builds the whole WebRTC pipeline once permissions are granted. A denial finishes the activity.
@@ -38,12 +38,12 @@ public final class CallReadyListener implements PermissionCallback {
         CallActivity activity = callActivity;
         if (onResult) {
             CallActivityBinding binding = activity.binding;
-            CallHandler handler = new CallHandler(binding.remoteView, binding.localView);
+            CallHandler handler = new CallHandler(binding.fullVideoRenderer, binding.miniVideoRenderer);
             activity.callHandler = handler;
             // The listener and event sink are wired before any peer connection exists, so no
             // callback is missed.
-            handler.callListener = new CallListener(activity);
-            handler.eventListener = activity;
+            handler.callStateListener = new CallListener(activity);
+            handler.activity = activity;
             // PeerConnectionFactory.initialize must run before a factory is constructed.
             PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(activity)
                     .setEnableVideoHwAcceleration(true).createInitializationOptions());
@@ -94,18 +94,18 @@ public final class CallReadyListener implements PermissionCallback {
             VideoSource videoSource = handler.videoSource = handler.peerConnectionFactory.createVideoSource(handler.videoCapturer);
             // Track ids "100" and "101" and stream id "102" are distinct labels within this
             // connection.
-            handler.localVideoTrack = handler.peerConnectionFactory.createVideoTrack("100", videoSource);
+            handler.videoTrack = handler.peerConnectionFactory.createVideoTrack("100", videoSource);
             // The requested 480x640 at 10 fps sits inside the constraint ranges above.
             handler.videoCapturer.startCapture(480, 640, 10);
             AudioSource audioSource = handler.audioSource = handler.peerConnectionFactory.createAudioSource(handler.audioConstraints);
-            handler.localAudioTrack = handler.peerConnectionFactory.createAudioTrack("101", audioSource);
-            handler.localVideoRenderer = new VideoRenderer(handler.localRenderer);
+            handler.audioTrack = handler.peerConnectionFactory.createAudioTrack("101", audioSource);
+            handler.localRenderer = new VideoRenderer(handler.localView);
             // Both the local and remote views are mirrored.
-            handler.remoteRenderer.setMirror(true);
-            handler.localRenderer.setMirror(true);
-            handler.localVideoTrack.addRenderer(handler.localVideoRenderer);
+            handler.remoteView.setMirror(true);
+            handler.localView.setMirror(true);
+            handler.videoTrack.addRenderer(handler.localRenderer);
             // The audio track starts in whatever state audioEnabled holds.
-            handler.localAudioTrack.setEnabled(handler.audioEnabled);
+            handler.audioTrack.setEnabled(handler.audioEnabled);
             CallHandler callHandler = activity.callHandler;
             callHandler.sdpConstraints = new MediaConstraints();
             callHandler.sdpConstraints.mandatory.add(new MediaConstraints.KeyValuePair("offerToReceiveAudio", "true"));
@@ -115,30 +115,30 @@ public final class CallReadyListener implements PermissionCallback {
             callHandler.peerConnection = callHandler.peerConnectionFactory.createPeerConnection(callHandler.iceServers,
                     callHandler.sdpConstraints, new PeerObserver(callHandler, "CALL_HANDLER", "localPeerCreate"));
             MediaStream stream = callHandler.peerConnectionFactory.createLocalMediaStream("102");
-            stream.addTrack(callHandler.localAudioTrack);
-            stream.addTrack(callHandler.localVideoTrack);
+            stream.addTrack(callHandler.audioTrack);
+            stream.addTrack(callHandler.videoTrack);
             callHandler.peerConnection.addStream(stream);
             // The preview is 100dp wide with height width*1.3334. For example, at 3x density that
             // gives 300x400 px.
-            activity.localViewWidth = activity.dpToPx(100);
-            float width = activity.localViewWidth;
+            activity.scale = activity.dpToPx(100);
+            float width = activity.scale;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) width, (int) (width * 1.3334F));
             params.topMargin = (int) activity.dpToPx(10);
             params.rightMargin = (int) activity.dpToPx(10);
-            activity.binding.localView.setLayoutParams(params);
-            // A saved gender enables tap-to-find and restores the icons. onCallReady runs either
+            activity.binding.miniVideoRenderer.setLayoutParams(params);
+            // A saved gender enables tap-to-find and restores the icons. setupLayoutTransitions runs either
             // way.
             if (Prefs.getString("gender", null) != null) {
-                activity.binding.statusText.setVisibility(View.VISIBLE);
-                activity.binding.statusText.setText(activity.getResources().getString(R.string.click_to_find));
-                activity.binding.remoteView.setOnClickListener(activity);
-                activity.onCallReady();
+                activity.binding.callNoteText.setVisibility(View.VISIBLE);
+                activity.binding.callNoteText.setText(activity.getResources().getString(R.string.click_to_find));
+                activity.binding.fullVideoRenderer.setOnClickListener(activity);
+                activity.setupLayoutTransitions();
                 // Icons reflect the saved mute preferences, and when nothing is saved they show as
                 // on.
                 if (Prefs.getBoolean("mute_audio", false)) {
-                    activity.binding.audioButton.setImageResource(R.drawable.speaker_off);
+                    activity.binding.muteButton.setImageResource(R.drawable.speaker_off);
                 } else {
-                    activity.binding.audioButton.setImageResource(R.drawable.speaker_on);
+                    activity.binding.muteButton.setImageResource(R.drawable.speaker_on);
                 }
                 if (Prefs.getBoolean("mute_speaker", false)) {
                     activity.binding.speakerButton.setImageResource(R.drawable.volume_off);
@@ -146,7 +146,7 @@ public final class CallReadyListener implements PermissionCallback {
                     activity.binding.speakerButton.setImageResource(R.drawable.volume_on);
                 }
             } else {
-                activity.onCallReady();
+                activity.setupLayoutTransitions();
             }
         } else {
             activity.finish();

@@ -13,11 +13,11 @@ public final class CallRestartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Posted on the UI thread when a disconnect message arrives. It always ends or restarts
+        // Posted on the UI thread when a disconnect message arrives. It always ends the call
         // with false.
         CallActivity activity = this.callActivity;
         Log.i("uu---", "!isFinishing()-11-" + !activity.isFinishing());
         Log.d(">>>>----", "video call --sucsech reals pepolse---000-suse-3-");
-        activity.endCallOrRestart(false);
+        activity.endCall(false);
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
 
-import app.callbacks.PermissionCallback;
+import app.callbacks.SocketBaseActivity.PermissionCallback;
 
 public final class CallStartListener implements PermissionCallback {
     public final CallActivity callActivity;
@@ -14,6 +14,6 @@ public final class CallStartListener implements PermissionCallback {
     @Override
     public final void onResult(boolean onResult) {
         // Starts the call regardless of the permission result; the flag is never read.
-        this.callActivity.startCall();
+        this.callActivity.makeOffer();
     }
 }

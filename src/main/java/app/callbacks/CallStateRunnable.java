@@ -14,10 +14,10 @@ public final class CallStateRunnable implements Runnable {
     @Override
     public final void run() {
         CallListener listener = this.owner;
-        Log.i("uu---", "!isFinishing()-22-" + !listener.callActivity.isFinishing());
-        CallActivity activity = listener.callActivity;
-        // Always ends or restarts with false, even when the activity is already finishing; the log
+        Log.i("uu---", "!isFinishing()-22-" + !listener.activity.isFinishing());
+        CallActivity activity = listener.activity;
+        // Always ends with false, even when the activity is already finishing; the log
         // only records that state.
-        activity.endCallOrRestart(false);
+        activity.endCall(false);
     }
 }

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.ixlefen.freevideo.livevideochat.activities.MainActivity;
 
 /**
- * Like ConnectListener, but runs only T() before passing itself with "connect" to b.
+ * Like ConnectListener, but runs only join() before passing itself with "connect" to b.
  */
 public class ConnectFallbackListener implements f.a.c.a_2.a_3 {
 
@@ -12,7 +12,7 @@ public class ConnectFallbackListener implements f.a.c.a_2.a_3 {
 
     @Override
     public void a(Object... args) {
-        c.c.b.d.a_2.T();
+        com.app.common.util.AppUtils.join();
         SocketBaseActivity.socket.b("connect", this);
     }
 }

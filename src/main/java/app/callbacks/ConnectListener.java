@@ -9,14 +9,14 @@ public class ConnectListener implements f.a.c.a_2.a_3 {
     }
 
     /**
-     * Runs T() then W(), then passes itself with "connect" to the socket's b. The activity
+     * Runs join() then requestConnection(), then passes itself with "connect" to the socket's b. The activity
      * argument is not kept.
      */
     @Override
     public void a(Object... objects) {
-        c.c.b.d.a_2.T();
+        com.app.common.util.AppUtils.join();
 
-        c.c.b.d.a_2.W();
+        com.app.common.util.AppUtils.requestConnection();
         SocketBaseActivity.socket.b("connect", this);
 
     }

@@ -22,16 +22,16 @@ public class ContinueCountdownTask extends TimerTask {
                 // The click handler is attached only once the count reaches zero or below; the
                 // timer is nulled so it is cancelled once.
                 if (remaining <= 0) {
-                    activity.binding.continueButton.setOnClickListener(v -> activity.onClick(v));
+                    activity.binding.btnContinue.setOnClickListener(v -> activity.onClick(v));
 
-                    activity.binding.continueButton.setText("Continue");
+                    activity.binding.btnContinue.setText("Continue");
                     if (activity.timer != null) {
                         activity.timer.cancel();
                         activity.timer = null;
                     }
                 } else {
                     // %02d pads to two digits, e.g. 7 shows "Continue in 07".
-                    activity.binding.continueButton.setText(String.format("Continue in %02d", remaining));
+                    activity.binding.btnContinue.setText(String.format("Continue in %02d", remaining));
                 }
             }
         });

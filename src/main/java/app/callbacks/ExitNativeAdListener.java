@@ -54,7 +54,7 @@ public final class ExitNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         params.height =
             SplashScreen.screenHeight / 5;
         params.width = -1;
-        Log.i("gg--", c.a.a.a.a_2.s("params.height--").append(params.height).toString());
+        Log.i("gg--", common.text.StringBuilderUtils.newBuilder("params.height--").append(params.height).toString());
         Log.i("gg--", "params.width--" + params.width);
         mediaView.setLayoutParams(params);
         adView.setMediaView(mediaView);

@@ -45,14 +45,14 @@ public class FakeCallTimerTask extends TimerTask {
                             Random random = new Random();
                             int index = random.nextInt(activity.videoUrls.size());
                             activity.videoUrl = activity.videoUrls.get(index);
-                            Log.e(">>>>---", c.a.a.a.a_2.s("Json parsing error: ").append(
+                            Log.e(">>>>---", common.text.StringBuilderUtils.newBuilder("Json parsing error: ").append(
                                 activity.videoUrl).toString());
                             Log.d(">>>>---", "Json parsing fake Video Call Uri: --");
 
                             // Log the fake video call event
                             Bundle params = new Bundle();
                             params.putString("image_name", "name");
-                            MainActivity.analytics.a("fake_videos_conected", params);
+                            MainActivity.analytics.logEvent("fake_videos_conected", params);
                         }
                         Intent intent = new Intent(activity, TempVideoCall.class);
 

@@ -15,6 +15,6 @@ public final class IceSetListener implements CallHandler.IceCandidateListener {
         Log.d("CallActivity", "_DEBUG message ice set and will emit " + iceCandidates.size() + " ice candidates");
         // Sent with false, while OfferAcceptedListener sends true. This answers candidates that
         // requested a reply.
-        c.c.b.d.a_2.U(new SignalMessage(iceCandidates, false));
+        com.app.common.util.AppUtils.sendMessage(new SignalMessage(iceCandidates, false));
     }
 }

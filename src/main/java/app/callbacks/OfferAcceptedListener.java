@@ -15,6 +15,6 @@ public final class OfferAcceptedListener implements CallHandler.IceCandidateList
         Log.d("CallActivity", "_DEBUG message offer accepted and will emit " + iceCandidates.size() + " ice candidates");
         // The second argument is true here, while IceSetListener sends the same candidates with
         // false.
-        c.c.b.d.a_2.U(new SignalMessage(iceCandidates, true));
+        com.app.common.util.AppUtils.sendMessage(new SignalMessage(iceCandidates, true));
     }
 }

@@ -79,13 +79,13 @@ public class RemoteConfigFetchListener implements d_2<Void> {
                     nativeBool = false;
                 }
             }
-            Constant_kye.unusedFlag = nativeBool;
+            Constant_kye.notLoaded = nativeBool;
             Log.d(">>>>", " fb_native-- " + Constant_kye.carouselPlacementId);
             Log.d(">>>>", " google_native-- " + Constant_kye.interstitialAdUnitId);
             Log.d(">>>>", " google_inter_splash-- " + Constant_kye.bannerAdUnitId);
             Log.d(">>>>", " google_inter-- " + Constant_kye.nativeAdUnitId);
             Log.d(">>>>", " random-- " + Constant_kye.adVariant);
-            Log.d(">>>>", " native_bool-- " + Constant_kye.unusedFlag);
+            Log.d(">>>>", " native_bool-- " + Constant_kye.notLoaded);
             Log.e("fi----", "google_nativekkk---");
             // Each successful fetch replaces the static interstitial. It loads with the
             // google_inter_splash value held in bannerAdUnitId.

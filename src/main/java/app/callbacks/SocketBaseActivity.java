@@ -32,7 +32,7 @@ import java.util.List;
  * Base activity that gives every subclass one shared socket and requests camera and microphone
  * permission through Dexter.
  */
-public class SocketBaseActivity extends b.b.c.h_2 {
+public class SocketBaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static f.a.b.o socket;
     public static c.c.e.i_2 helper;
@@ -58,7 +58,7 @@ public class SocketBaseActivity extends b.b.c.h_2 {
                     opts.o = 3;
                     opts.p = 5000L;
                     try {
-                        SocketState.socket = f.a.b.b_2.a("http://203.0.113.10:4100/", opts);
+                        SocketState.socket = f.a.b.b_2.a("http://" + com.ixlefen.freevideo.livevideochat.Constant_kye.serverHost + ":4100/", opts);
                     } catch (URISyntaxException e) {
                         Log.d("SocketManager", "------------------------->" + e.getMessage());
                         e.printStackTrace();

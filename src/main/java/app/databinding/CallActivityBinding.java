@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import org.webrtc.SurfaceViewRenderer;
 
 /**
- * Holds ten of the fourteen views the call layout hands over.
+ * Holds twelve of the fourteen views the call layout hands over.
  */
 public abstract class CallActivityBinding extends ViewDataBinding {
 
@@ -27,6 +27,8 @@ public abstract class CallActivityBinding extends ViewDataBinding {
     public final SurfaceViewRenderer fullVideoRenderer;
     public final SurfaceViewRenderer miniVideoRenderer;
     public final AppCompatTextView callNoteText;
+    public final ConstraintLayout callView;
+    public final LinearLayout optionsLayout;
 
     /**
      * Parameter order must match the super call in CallActivityBindingImpl.
@@ -42,8 +44,7 @@ public abstract class CallActivityBinding extends ViewDataBinding {
                                   SurfaceViewRenderer surfaceMini,
                                   AppCompatTextView txtCallNote) {
         super(_bindingComponent, _root, _localFieldCount);
-        // callActionsLayout1, callActionsLayout2, consOngoingCall and report are accepted but
-        // never stored.
+        // callActionsLayout1 and report are accepted but never stored.
         this.callActionsLayout = callActionsLayout;
         this.coordinatorRoot = coordinatorRoot;
         // Field names differ from parameter names: imgSpeaker becomes speakerButton, imgMute
@@ -58,5 +59,7 @@ public abstract class CallActivityBinding extends ViewDataBinding {
         this.fullVideoRenderer = surfaceCallFull;
         this.miniVideoRenderer = surfaceMini;
         this.callNoteText = txtCallNote;
+        this.callView = consOngoingCall;
+        this.optionsLayout = callActionsLayout2;
     }
 }

@@ -109,4 +109,7 @@ public class Constant_kye {
     }
 
     public static String pendingTag = "";
+
+    // The host of the signalling, guide, more-apps and remote-config servers (JVM property server.host).
+    public static String serverHost = System.getProperty("server.host", "203.0.113.10");
 }

@@ -2,11 +2,11 @@ package com.ixlefen.freevideo.livevideochat;
 
 import android.os.Bundle;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixlefen.freevideochat.livechat.R;
 
-public class Ma_inActivi_ty extends h_2 {
+public class Ma_inActivi_ty extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -31,12 +31,12 @@ import app.call.events.SdpObserverLogger;
 import app.databinding.CallActivityBinding;
 import com.chat.video.app.network.HttpFetcher;
 import app.socket.SocketState;
-import com.chat.video.app.ui.AnswerCallback;
+import app.callbacks.IdleCallback;
 import app.callbacks.CallEventListener;
 import app.callbacks.CallReadyListener;
 import app.callbacks.ConnectListener;
 import app.callbacks.FakeCallTimerTask;
-import com.chat.video.app.ui.OfferCallback;
+import app.callbacks.SilentCallback;
 import app.callbacks.PlaceholderRunnable;
 import app.callbacks.PlaceholderTask;
 import app.callbacks.SocketBaseActivity;
@@ -83,7 +83,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     public ArrayList<String> videoUrls;
     public long startTime = System.currentTimeMillis();
     public static final int DEFAULT_STATE = 0;
-    public String videoUrl = "http://203.0.113.10/guide/Data/Videos/ddd.mp4";
+    public String videoUrl = "http://" + com.ixlefen.freevideo.livevideochat.Constant_kye.serverHost + "/guide/Data/Videos/ddd.mp4";
     public g_2 callEndDialog;
 
     @Override
@@ -112,7 +112,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
                 Log.d(">>>>----","Dialog_video_close_btnexite_click -");
                 Bundle bundle=new Bundle();
                 bundle.putString("image_name","name");
-                MainActivity.analytics.a("Dialog_video_close_btnexite_click",bundle);
+                MainActivity.analytics.logEvent("Dialog_video_close_btnexite_click",bundle);
 
                 callEndDialog.dismiss();
                 cancelTimers();
@@ -133,7 +133,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
                 Log.d(">>>>----","Dialog_video_close_btnStayHere_click -");
                 Bundle bundle=new Bundle();
                 bundle.putString("image_name","name");
-                MainActivity.analytics.a("Dialog_video_close_btnStayHere_click",bundle);
+                MainActivity.analytics.logEvent("Dialog_video_close_btnStayHere_click",bundle);
 
                 callEndDialog.dismiss();
             }
@@ -190,12 +190,12 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
 
         Bundle bundle = new Bundle();
         bundle.putString("image_name", "name");
-        MainActivity.analytics.a("fiding_videos_conect_activity", bundle);
+        MainActivity.analytics.logEvent("fiding_videos_conect_activity", bundle);
 
         if (SplashScreen.interstitialAd != null) {
             if (SplashScreen.interstitialAd.a()) {
                 SplashScreen.interstitialAd.f();
-                MainActivity.analytics.a("splash_inter_show_call_act",bundle);
+                MainActivity.analytics.logEvent("splash_inter_show_call_act",bundle);
 
             }
         }
@@ -305,7 +305,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
 
                     Bundle bundle=new Bundle();
                     bundle.putString("image_name","name");
-                    MainActivity.analytics.a("video_call_isFinishing_btn_click",bundle);
+                    MainActivity.analytics.logEvent("video_call_isFinishing_btn_click",bundle);
                     Log.i("uu---", "!isFinishing()-33-"+ !isFinishing());
                     endCall( true);
                 }
@@ -319,29 +319,29 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
 
             case R.id.imgMute: {
                 if (callHandler.audioEnabled) {
-                    binding.switchCameraButton.setImageResource(R.drawable.speaker_off);
+                    binding.muteButton.setImageResource(R.drawable.speaker_off);
                     Prefs.putBoolean("mute_audio", true);
                 } else {
-                    binding.switchCameraButton.setImageResource(R.drawable.speaker_on);
+                    binding.muteButton.setImageResource(R.drawable.speaker_on);
                     Prefs.putBoolean("mute_audio", false);
                 }
                 CallHandler handler = callHandler;
                 handler.audioEnabled = !handler.audioEnabled;
-                handler.localAudioTrack.setEnabled(handler.audioEnabled);
+                handler.audioTrack.setEnabled(handler.audioEnabled);
                 Log.d("CALL_HANDLER", "switchAudio: " + handler.audioEnabled);
                 break;
             }
             case R.id.imgSpeaker: {
                 if (callHandler.remoteAudioEnabled) {
-                    binding.muteButton.setImageResource(R.drawable.volume_off);
+                    binding.speakerButton.setImageResource(R.drawable.volume_off);
                     Prefs.putBoolean("mute_speaker", true);
                 } else {
-                    binding.muteButton.setImageResource(R.drawable.volume_on);
+                    binding.speakerButton.setImageResource(R.drawable.volume_on);
                     Prefs.putBoolean("mute_speaker", false);
                 }
                 CallHandler handler = callHandler;
                 handler.remoteAudioEnabled = !handler.remoteAudioEnabled;
-                MediaStream remoteStream = handler.remoteStream;
+                MediaStream remoteStream = handler.mediaStream;
                 if (remoteStream != null) {
                     List<AudioTrack> audioTracks = remoteStream.audioTracks;
                     if (audioTracks != null) {
@@ -374,7 +374,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     public final void answerCall(SignalMessage signalMessage) {
         final SessionDescription offer = helper.b(signalMessage.sdp, SessionDescription.class);
         CallHandler handler = callHandler;
-        AnswerCallback callback = AnswerCallback.INSTANCE;
+        IdleCallback callback = IdleCallback.INSTANCE;
         try {
             handler.activity.runOnUiThread(new AudioStartRunnable(handler));
         } catch (Exception e) {
@@ -383,7 +383,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
         Log.d("CALL_HANDLER", "_DEBUG creating answer");
         if (offer != null) {
             Log.d("CALL_HANDLER", "_DEBUG setting remote description on offer");
-            handler.setRemoteDescription(handler.peerConnection, offer,
+            handler.applyRemoteDescription(handler.peerConnection, offer,
                     new SdpObserverLogger("CALL_HANDLER", "onRemoteDescriptionOFFER"));
             handler.peerConnection.createAnswer(
                     new AnswerSdpObserver(handler, "CALL_HANDLER", "onCreateAnswer", callback), new MediaConstraints());
@@ -418,7 +418,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
         if (isFinishing()) return;
 
         if (callHandler != null) {
-            callHandler.callListener = null;
+            callHandler.callStateListener = null;
             callHandler.close();
         }
         finish();
@@ -434,7 +434,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     public final void makeOffer(){
         Log.d("CallActivity", "_DEBUG make call from intent, started creating offer");
         CallHandler handler = callHandler;
-        OfferCallback callback = OfferCallback.INSTANCE;
+        SilentCallback callback = SilentCallback.INSTANCE;
         try {
             handler.activity.runOnUiThread(new AudioStartRunnable(handler));
         } catch (Exception e) {
@@ -474,7 +474,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
             HttpFetcher sh=new HttpFetcher();
 
 
-            String url = "http://203.0.113.10:5400/guide";
+            String url = "http://" + com.ixlefen.freevideo.livevideochat.Constant_kye.serverHost + ":5400/guide";
 
             String jsonStr = null;
 

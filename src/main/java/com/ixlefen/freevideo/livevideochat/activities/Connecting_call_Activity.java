@@ -94,7 +94,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
 
         // The continue button starts with no click listener, so taps on it do nothing when the
         // screen opens.
-        binding.continueButton.setOnClickListener(null);
+        binding.btnContinue.setOnClickListener(null);
         // The launching intent must carry extras, because getExtras() is dereferenced directly.
         // Missing keys read as false and 0.
         boolean isEndedByUser = getIntent().getExtras().getBoolean("is_ended_by_user");
@@ -130,8 +130,8 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
             time += "</font>";
         }
 
-        binding.callDurationText.setText(callEnded);
-        binding.disconnectInfoText.setText(Html.fromHtml(time));
+        binding.txtCallDuration.setText(callEnded);
+        binding.txtDisconnectInfo.setText(Html.fromHtml(time));
 
         // Cancels any earlier countdown so that two timers never drive countdownSeconds at the
         // same time.
@@ -146,11 +146,11 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
         timer.schedule(new ContinueCountdownTask(this), 0, 1000);
         tempBigLayout = (FrameLayout) findViewById(R.id.lytTempBig);
         // When this check fails, the ad area is hidden and no ad is requested at all.
-        if (c.c.b.d.a_2.j0(this)){
+        if (com.app.common.util.AppUtils.isNetworkConnected(this)){
             tempBigLayout.setVisibility(View.VISIBLE);
-            // unusedFlag only picks which source is tried first. Each loader's failure callback
+            // notLoaded only picks which source is tried first. Each loader's failure callback
             // starts the other, so repeated failures keep alternating with no limit.
-            if (Constant_kye.unusedFlag){
+            if (Constant_kye.notLoaded){
                 loadNativeAd();
             }else {
                 loadGoogleAd();

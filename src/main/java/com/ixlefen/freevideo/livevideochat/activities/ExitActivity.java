@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.c.a.d_2;
 import c.c.b.c.a.e_2;
@@ -53,7 +53,7 @@ import java.util.Objects;
  * Exit confirmation screen. It shows the interstitial, a grid of other apps, an ad area, and Yes,
  * No and Rate buttons.
  */
-public class ExitActivity extends h_2  {
+public class ExitActivity extends AppCompatActivity  {
 
     public RecyclerView moreAppRecyclerView;
     public StaggeredGridLayoutManager layoutManager;
@@ -108,11 +108,11 @@ public class ExitActivity extends h_2  {
 
         tempBigLayout = (FrameLayout) findViewById(R.id.lytTempBig);
         // When this check fails, the ad area is hidden and no ad is requested.
-        if (c.c.b.d.a_2.j0(this)){
+        if (com.app.common.util.AppUtils.isNetworkConnected(this)){
             tempBigLayout.setVisibility(View.VISIBLE);
-            // unusedFlag only picks which source is tried first. Each loader's failure callback
+            // notLoaded only picks which source is tried first. Each loader's failure callback
             // starts the other, so repeated failures keep alternating.
-            if (Constant_kye.unusedFlag){
+            if (Constant_kye.notLoaded){
                 loadNativeAd();
             }else {
                 loadGoogleAd();

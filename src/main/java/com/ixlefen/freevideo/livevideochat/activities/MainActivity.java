@@ -108,9 +108,9 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
 
-        // When j0 returns true, exiting goes through ExitActivity and its result; otherwise the
+        // When isNetworkConnected returns true, exiting goes through ExitActivity and its result; otherwise the
         // in-place exit dialog built in onCreate is used.
-        if (c.c.b.d.a_2.j0(this)) {
+        if (com.app.common.util.AppUtils.isNetworkConnected(this)) {
             startActivityForResult(new Intent(this, ExitActivity.class), 1);
         } else {
             // Back pressed again while the dialog is up does nothing instead of showing it twice.
@@ -144,7 +144,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
 
                 // The start button listener is removed so repeated taps cannot launch several
                 // CallActivity instances; onResume attaches it again.
-                binding.startButton.setOnClickListener(null);
+                binding.btnStartNow.setOnClickListener(null);
                 Intent intent = new Intent(this, CallActivity.class);
                 intent.putExtra("call_data", "ready_to_connect");
                 startActivity(intent);
@@ -161,12 +161,12 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
                 title.setText("Please make sure your device is connected to internet and try again.");
                 dismiss.setOnClickListener(new DismissClickListener());
 
-                c.c.b.d.a_2.a = builder.a();
+                com.app.common.util.AppUtils.a = builder.a();
                 // The transparent window background lets the rounded alert layout show without the
                 // default dialog frame.
-                c.c.b.d.a_2.a.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                com.app.common.util.AppUtils.a.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 if (!MainActivity.this.isFinishing()) {
-                    c.c.b.d.a_2.a.show();
+                    com.app.common.util.AppUtils.a.show();
                 }
             }
         }
@@ -178,7 +178,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         // The data binding must be set before any binding field is used below.
         binding = (StartBinding) d_2.a(this, R.layout.activity_main);
 
-        binding.startButton.setOnClickListener(this);
+        binding.btnStartNow.setOnClickListener(this);
         // Logs frames 2 to 4 of the current stack, skipping getStackTrace and this method itself;
         // needs at least five frames.
         StackTraceElement[] hh = Thread.currentThread().getStackTrace();
@@ -227,32 +227,32 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         // With a stored gender the button is shown with transitions off, so it appears without
         // animating; the transition is installed only afterwards for later changes.
         if (s != null) {
-            binding.contentLayout.setLayoutTransition(null);
-            binding.startButton.setVisibility(View.VISIBLE);
+            binding.conMain.setLayoutTransition(null);
+            binding.btnStartNow.setVisibility(View.VISIBLE);
             setupLayoutTransition();
         } else {
             // Without a gender the transition is installed first, so hiding the button animates.
             setupLayoutTransition();
-            binding.startButton.setVisibility(View.GONE);
+            binding.btnStartNow.setVisibility(View.GONE);
         }
 
 
         System.out.println(">>>>> is socket connected:::::" + (SocketState.isConnected()));
-        // Already connected: T() is called at once. Otherwise ConnectFallbackListener waits for
+        // Already connected: join() is called at once. Otherwise ConnectFallbackListener waits for
         // the socket's "connect" event.
         if (SocketState.isConnected()) {
-            c.c.b.d.a_2.T();
+            com.app.common.util.AppUtils.join();
         } else {
             socket.c("connect", new ConnectFallbackListener(this));
         }
 
         // ad code
         tempBigLayout = findViewById(R.id.lytTempBig);
-        // The native ad area is shown only when j0 returns true; unusedFlag picks which network is
+        // The native ad area is shown only when isNetworkConnected returns true; notLoaded picks which network is
         // tried first.
-        if (c.c.b.d.a_2.j0(this)) {
+        if (com.app.common.util.AppUtils.isNetworkConnected(this)) {
             tempBigLayout.setVisibility(View.VISIBLE);
-            if (Constant_kye.unusedFlag) {
+            if (Constant_kye.notLoaded) {
                 loadFacebookNativeAd();
             } else {
                 loadAdMobNativeAd();
@@ -282,7 +282,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
     public void onResume() {
         super.onResume();
         // Re-attaches the start listener cleared in onClick once the user returns from the call.
-        binding.startButton.setOnClickListener(this::onClick);
+        binding.btnStartNow.setOnClickListener(this::onClick);
     }
 
     /**
@@ -297,7 +297,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
 
         transition.enableTransitionType(LayoutTransition.CHANGE_DISAPPEARING);
         transition.enableTransitionType(LayoutTransition.DISAPPEARING);
-        binding.contentLayout.setLayoutTransition(transition);
+        binding.conMain.setLayoutTransition(transition);
     }
 
 

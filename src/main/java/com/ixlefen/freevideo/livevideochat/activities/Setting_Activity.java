@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import b.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.c.a.c_2;
 import c.c.b.c.a.d_2;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class Setting_Activity extends h_2 {
+public class Setting_Activity extends AppCompatActivity {
 
 
     public static final int ZERO_INDEX = 0;
@@ -80,11 +80,11 @@ public class Setting_Activity extends h_2 {
         Constant_kye.showInterstitial(this);
 
         tempBigLayout = findViewById(R.id.lytTempBig);
-        // Same ad choice as MainActivity: shown only when j0 returns true, with unusedFlag
+        // Same ad choice as MainActivity: shown only when isNetworkConnected returns true, with notLoaded
         // choosing the first network.
-        if (c.c.b.d.a_2.j0(this)) {
+        if (com.app.common.util.AppUtils.isNetworkConnected(this)) {
             tempBigLayout.setVisibility(View.VISIBLE);
-            if (Constant_kye.unusedFlag) {
+            if (Constant_kye.notLoaded) {
                 loadFacebookNativeAd();
             } else {
                 loadAdMobNativeAd();
@@ -139,7 +139,7 @@ public class Setting_Activity extends h_2 {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(getString(R.string.txt_mailto), getString(R.string.mainEmail), null));
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.txt_report));
                 // Body starts with g0's text followed by two blank lines for the user's message.
-                intent.putExtra(Intent.EXTRA_TEXT, c.c.b.d.a_2.g0(Setting_Activity.this) + "\n\n");
+                intent.putExtra(Intent.EXTRA_TEXT, com.app.common.util.AppUtils.getDeviceInfo(Setting_Activity.this) + "\n\n");
                 startActivity(Intent.createChooser(intent, getString(R.string.txt_send_email)));
             }
         });

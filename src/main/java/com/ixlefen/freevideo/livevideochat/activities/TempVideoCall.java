@@ -88,7 +88,7 @@ public class TempVideoCall extends AppCompatActivity {
                     Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(getString(R.string.txt_mailto), getString(R.string.mainEmail), null));
 
                     intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.txt_report));
-                    intent.putExtra(Intent.EXTRA_TEXT, c.c.b.d.a_2.g0(TempVideoCall.this) + "\n\n");
+                    intent.putExtra(Intent.EXTRA_TEXT, com.app.common.util.AppUtils.getDeviceInfo(TempVideoCall.this) + "\n\n");
                     startActivity(Intent.createChooser(intent, getString(R.string.txt_send_email)));
                 })
                 .setNegativeButton(android.R.string.no, null)

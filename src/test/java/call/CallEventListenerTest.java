@@ -1,0 +1,119 @@
+package call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.callbacks.SocketBaseActivity;
+import app.config.SessionCache;
+import app.signal.SignalMessage;
+
+import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
+import com.ixlefen.freevideo.livevideochat.activities.Connecting_call_Activity;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.webrtc.IceCandidate;
+import org.webrtc.PeerConnection;
+import org.webrtc.SessionDescription;
+
+/**
+ * CallEventListener's branches (server status objects and relayed SignalMessages), and job 20: the
+ * SDP rewriting applied to each remote description.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallEventListenerTest {
+    static final String SDP = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
+            + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=rtpmap:111 opus/48000/2\r\na=fmtp:111 minptime=10\r\n"
+            + "m=video 9 UDP/TLS/RTP/SAVPF 96 102\r\na=rtpmap:96 VP8/90000\r\na=rtpmap:102 H264/90000\r\n";
+
+    static String sdp(SessionDescription.Type type, boolean isInitiator) {
+        return SocketBaseActivity.helper.f(new SignalMessage(new SessionDescription(type, SDP), isInitiator));
+    }
+
+    static String candidates(boolean isInitiator) {
+        ArrayList<IceCandidate> list = new ArrayList<>();
+        list.add(new IceCandidate("audio", 0, "candidate:9 1 udp 1 127.0.0.1 9 typ host"));
+        return SocketBaseActivity.helper.f(new SignalMessage(list, isInitiator));
+    }
+
+    static JSONObject status(String en, Object isSender, String partnerId) throws Exception {
+        return new JSONObject().put("en", en).put("statusCode", 1).put("isSender", isSender).put("partnerId", partnerId);
+    }
+
+    // H264 first among the video formats; start bitrates for the video codecs, opus at 32 kbps.
+    static void assertRewritten(SessionDescription remote) {
+        String d = remote.description;
+        assertTrue(d, d.contains("m=video 9 UDP/TLS/RTP/SAVPF 102 96\r\n"));
+        assertTrue(d, d.contains("a=rtpmap:96 VP8/90000\r\na=fmtp:96 x-google-start-bitrate=1000\r\n"));
+        assertTrue(d, d.contains("a=rtpmap:102 H264/90000\r\na=fmtp:102 x-google-start-bitrate=1000\r\n"));
+        assertTrue(d, d.contains("a=fmtp:111 minptime=10; maxaveragebitrate=32000\r\n"));
+    }
+
+    @Test
+    public void senderOffersAppliesTheAnswerAndEndsOnDisconnect() throws Exception {
+        ActivityController<CallActivity> controller = Calls.open();
+        try {
+            CallActivity activity = controller.get();
+            PeerConnection pc = activity.callHandler.peerConnection;
+            String partner = UUID.randomUUID().toString();
+            activity.eventListener.a(status("other", 1, partner));
+            activity.eventListener.a(new JSONObject().put("en", "readytoconnect").put("statusCode", 1));
+            activity.eventListener.a(status("readytoconnect", 0, partner));
+            Thread.sleep(300);
+            Calls.waitFor("idle", () -> true);
+            assertEquals(partner, SessionCache.getInstance().sessionId);
+            assertNull("only the sender offers", pc.localDescription);
+
+            activity.eventListener.a(status("readytoconnect", 1, partner));
+            Calls.waitFor("offer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
+            assertEquals(SessionDescription.Type.OFFER, pc.localDescription.type);
+            assertEquals("candidates wait for the answer", 2, activity.callHandler.pendingIceCandidates.size());
+
+            activity.eventListener.a(sdp(SessionDescription.Type.ANSWER, false));
+            Calls.waitFor("answer", () -> pc.remoteDescription != null);
+            assertRewritten(pc.remoteDescription);
+            assertTrue("sent to the partner", activity.callHandler.pendingIceCandidates.isEmpty());
+
+            SignalMessage bye = new SignalMessage();
+            bye.hasAudio = true;
+            activity.eventListener.a(SocketBaseActivity.helper.f(bye));
+            Calls.waitFor("post-call screen", activity::isFinishing);
+            assertFalse(Calls.started(Connecting_call_Activity.class.getName()).getBooleanExtra("is_ended_by_user", true));
+        } finally {
+            Calls.close(controller);
+        }
+    }
+
+    @Test
+    public void receiverAnswersAndAnswersCandidatesThatAskForIt() throws Exception {
+        ActivityController<CallActivity> controller = Calls.open();
+        try {
+            CallActivity activity = controller.get();
+            PeerConnection pc = activity.callHandler.peerConnection;
+            activity.eventListener.a("not a message");
+            activity.eventListener.a(sdp(SessionDescription.Type.OFFER, true));
+            Calls.waitFor("answer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
+            assertEquals(SessionDescription.Type.ANSWER, pc.localDescription.type);
+            assertRewritten(pc.remoteDescription);
+            ArrayList<IceCandidate> own = activity.callHandler.pendingIceCandidates;
+            assertEquals(2, own.size());
+
+            activity.eventListener.a(candidates(false));
+            assertEquals(1, pc.remoteCandidates.size());
+            assertEquals("kept", 2, own.size());
+            activity.eventListener.a(candidates(true));
+            assertEquals(2, pc.remoteCandidates.size());
+            assertTrue("sent back", own.isEmpty());
+        } finally {
+            Calls.close(controller);
+        }
+    }
+}

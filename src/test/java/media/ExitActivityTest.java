@@ -1,0 +1,84 @@
+package media;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+
+import app.moreapp.ui.MoreAppAdapter;
+
+import com.ixlefen.freevideo.livevideochat.activities.ExitActivity;
+import com.ixlefen.freevideo.livevideochat.activities.SplashScreen;
+import com.ixlefen.freevideo.livevideochat.moreapp.MoreAppList;
+import com.ixlefen.freevideochat.livechat.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 15: the Exit screen's more-apps rows with their served icons; tap, Yes and No. */
+@RunWith(RobolectricTestRunner.class)
+public class ExitActivityTest {
+
+    static ActivityController<ExitActivity> open() {
+        MoreAppList.MoreAppData app = new MoreAppList.MoreAppData();
+        app.name = "Red App";
+        app.icon = "http://127.0.0.1:5400/icons/red.png"; // stand-in HTTP server, a red PNG
+        app.packageName = "com.example.redapp";
+        SplashScreen.moreAppData = new ArrayList<>();
+        SplashScreen.moreAppData.add(app);
+        SplashScreen.screenHeight = 1920;
+        ActivityController<ExitActivity> controller = Robolectric.buildActivity(ExitActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    @Test
+    public void rowShowsNameAndIcon_tapOpensMarket_yesReturnsOk() throws Exception {
+        ActivityController<ExitActivity> controller = open();
+        ExitActivity activity = controller.get();
+        MoreAppAdapter.AppViewHolder row = (MoreAppAdapter.AppViewHolder)
+                activity.moreAppRecyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("Red App", row.nameText.getText().toString());
+
+        Drawable placeholder = row.icon.getDrawable();
+        assertNotNull(placeholder);
+        for (int i = 0; i < 500 && row.icon.getDrawable() == placeholder; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame("icon loaded", placeholder, row.icon.getDrawable());
+        Bitmap icon = ((BitmapDrawable) row.icon.getDrawable()).getBitmap();
+        assertEquals(Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+
+        row.card.performClick();
+        assertEquals("market://details?id=com.example.redapp",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+
+        activity.findViewById(R.id.btn_yes).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        controller.destroy();
+    }
+
+    @Test
+    public void noGoesBack() {
+        ActivityController<ExitActivity> controller = open();
+        controller.get().findViewById(R.id.btn_no).performClick();
+        assertTrue(controller.get().isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
+        controller.destroy();
+    }
+}

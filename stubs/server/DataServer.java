@@ -1,0 +1,113 @@
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's HTTP servers (ports 5400 and 80), answering from the files in its data dir:
+ * GET /guide -> {"Data":[{"Video":url},...]} for the clips named in guide.txt;
+ * GET /guide/Data/Videos/NAME -> videos/NAME (MP4; the default clip is ddd.mp4);
+ * GET /moreapps/KEY -> {"DATA":[{"name","icon","packageName"},...]} from moreapps-KEY.txt;
+ * GET /icons/NAME -> icons/NAME (PNG); GET /config -> the remote-config values of remote-config.properties.
+ * URLs it hands out name the host the request was sent to.
+ */
+public class DataServer implements HttpHandler {
+    public final File dir;
+    public final Gson gson = new Gson();
+
+    public DataServer(File dir) {
+        this.dir = dir;
+    }
+
+    public HttpServer start(String host, int port) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(host, port), 0);
+        http.createContext("/", this);
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        return http;
+    }
+
+    @Override
+    public void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+        System.out.println("http: " + ex.getLocalAddress().getPort() + " " + ex.getRequestMethod() + " " + path);
+        try {
+            if (path.equals("/guide")) {
+                List<Map<String, String>> clips = new ArrayList<>();
+                for (String clip : lines("guide.txt")) {
+                    clips.add(Collections.singletonMap("Video", base + "guide/Data/Videos/" + clip));
+                }
+                json(ex, Collections.singletonMap("Data", clips));
+            } else if (path.startsWith("/guide/Data/Videos/")) {
+                send(ex, 200, "video/mp4", Files.readAllBytes(new File(dir, "videos/" + name).toPath()));
+            } else if (path.startsWith("/icons/")) {
+                send(ex, 200, "image/png", Files.readAllBytes(new File(dir, "icons/" + name).toPath()));
+            } else if (path.startsWith("/moreapps/")) {
+                List<Map<String, String>> apps = new ArrayList<>();
+                for (String line : lines("moreapps-" + name + ".txt")) {
+                    String[] f = line.split("\\|");
+                    Map<String, String> app = new LinkedHashMap<>();
+                    app.put("name", f[0]);
+                    app.put("icon", base + "icons/" + f[1]);
+                    app.put("packageName", f[2]);
+                    apps.add(app);
+                }
+                json(ex, Collections.singletonMap("DATA", apps));
+            } else if (path.equals("/config")) {
+                Properties values = new Properties();
+                try (Reader r = new FileReader(new File(dir, "remote-config.properties"), StandardCharsets.UTF_8)) {
+                    values.load(r);
+                }
+                json(ex, new TreeMap<>(values));
+            } else {
+                send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (NoSuchFileException e) {
+            send(ex, 404, "text/plain", ("no such file: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** The lines of a data file, without blank and # lines. */
+    public List<String> lines(String file) throws IOException {
+        List<String> out = new ArrayList<>();
+        for (String line : Files.readAllLines(new File(dir, file).toPath(), StandardCharsets.UTF_8)) {
+            if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                out.add(line.trim());
+            }
+        }
+        return out;
+    }
+
+    public void json(HttpExchange ex, Object body) throws IOException {
+        send(ex, 200, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    public void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        ex.getResponseBody().write(body);
+    }
+}
