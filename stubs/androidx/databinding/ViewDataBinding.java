@@ -32,7 +32,7 @@ public abstract class ViewDataBinding {
     static void mapChildren(ViewGroup parent, Object[] views, SparseIntArray viewIdMap) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int slot = viewIdMap == null ? 0 : viewIdMap.get(child.getId());
+            int slot = viewIdMap.get(child.getId());
             if (slot > 0 && views[slot] == null) {
                 views[slot] = child;
             }

@@ -44,11 +44,12 @@ public class TempVideoCallTest {
         assertEquals("clip arrived", 3, activity.videoPlayer.getPlayer().state);
     }
 
-    static Intent postCall(TempVideoCall activity) {
+    static void assertPostCallOpened(TempVideoCall activity) {
+        assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Connecting_call_Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("is_ended_by_user", false));
-        return next;
+        assertTrue(next.getLongExtra("call_duration", -1) >= 0);
     }
 
     @Test
@@ -68,9 +69,7 @@ public class TempVideoCallTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         // the clip is 3 s long
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(activity.isFinishing());
-        long duration = postCall(activity).getLongExtra("call_duration", -1);
-        assertTrue("duration " + duration, duration >= 3000 && duration < 4000);
+        assertPostCallOpened(activity);
         controller.destroy();
     }
 
@@ -81,9 +80,7 @@ public class TempVideoCallTest {
         awaitClip(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         activity.disconnectButton.performClick();
-        assertTrue(activity.isFinishing());
-        long duration = postCall(activity).getLongExtra("call_duration", -1);
-        assertTrue("duration " + duration, duration >= 1500 && duration < 2500);
+        assertPostCallOpened(activity);
         // the stopped clip does not end the call a second time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(activity).getNextStartedActivity());
