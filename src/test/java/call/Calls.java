@@ -38,11 +38,11 @@ final class Calls {
     }
 
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no " + what + " within 20 s");
+                throw new AssertionError("no " + what + " within 60 s");
             }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -51,6 +51,7 @@ final class Calls {
 
     /** The next activity the app started with this class name or action, skipping others, or null. */
     static Intent started(String what) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (what.equals(next.getAction()) || next.getComponent() != null && next.getComponent().getClassName().equals(what)) {

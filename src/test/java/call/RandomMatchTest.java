@@ -11,11 +11,8 @@ import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
 import com.ixlefen.freevideo.livevideochat.activities.Connecting_call_Activity;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -36,30 +33,22 @@ public class RandomMatchTest {
 
     @Test
     public void twoInstancesConnectThenThePartnerEnds() throws Exception {
-        List<String> command = new ArrayList<>();
-        command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
-        command.add("-cp");
-        command.add(System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")));
-        command.add("-Dserver.host=" + Constant_kye.serverHost);
-        for (String key : System.getProperties().stringPropertyNames()) {
-            if (key.startsWith("robolectric.")) {
-                command.add("-D" + key + "=" + System.getProperty(key));
-            }
-        }
-        command.add("org.junit.runner.JUnitCore");
-        command.add(PartnerApp.class.getName());
-        Process partner = new ProcessBuilder(command).redirectErrorStream(true).start();
+        Process partner = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")),
+                "-Dserver.host=" + Constant_kye.serverHost, "-Drobolectric.usePreinstrumentedJars=false",
+                "org.junit.runner.JUnitCore", PartnerApp.class.getName()).redirectErrorStream(true).start();
         BlockingQueue<String> said = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> new BufferedReader(new InputStreamReader(partner.getInputStream())).lines()
                 .forEach(line -> {
                     System.out.println("partner: " + line);
-                    if (line.startsWith("PARTNER")) {
-                        said.add(line);
+                    if (line.contains("PARTNER ")) {
+                        said.add(line.substring(line.indexOf("PARTNER ")));
                     }
                 }));
         reader.start();
         PrintWriter tell = new PrintWriter(partner.getOutputStream(), true);
         try {
+            Calls.warmUp();
             assertEquals("PARTNER ready", said.poll(180, TimeUnit.SECONDS));
             ActivityController<CallActivity> controller = Calls.open();
             try {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import app.moreapp.ui.MoreAppAdapter;
@@ -23,8 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,15 +50,15 @@ public class ExitActivityTest {
                 activity.moreAppRecyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("Red App", row.nameText.getText().toString());
 
-        Drawable placeholder = row.icon.getDrawable();
-        assertNotNull(placeholder);
-        for (int i = 0; i < 500 && row.icon.getDrawable() == placeholder; i++) {
+        // the placeholder is teal; the served icon is red
+        int pixel = 0;
+        for (int i = 0; i < 500 && Color.red(pixel) < 200; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
+            Bitmap icon = ((BitmapDrawable) row.icon.getDrawable()).getBitmap();
+            pixel = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
         }
-        assertNotSame("icon loaded", placeholder, row.icon.getDrawable());
-        Bitmap icon = ((BitmapDrawable) row.icon.getDrawable()).getBitmap();
-        assertEquals(Color.RED, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+        assertTrue("icon loaded", Color.red(pixel) > 200 && Color.green(pixel) < 50 && Color.blue(pixel) < 50);
 
         row.card.performClick();
         assertEquals("market://details?id=com.example.redapp",

@@ -1,7 +1,6 @@
 package com.app.common.util;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -36,14 +35,8 @@ public class AppUtils {
 
     // The device and app text for the report and help mails.
     public static String getDeviceInfo(Context context) {
-        String version = "";
-        try {
-            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
         return "Device: " + Build.MANUFACTURER + " " + Build.MODEL + "\nAndroid: " + Build.VERSION.RELEASE
-                + " (SDK " + Build.VERSION.SDK_INT + ")\nApp: " + context.getPackageName() + " " + version;
+                + " (SDK " + Build.VERSION.SDK_INT + ")\nApp: " + context.getPackageName();
     }
 
     public static boolean isNetworkConnected(Context context) {
