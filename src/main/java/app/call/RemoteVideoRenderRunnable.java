@@ -37,6 +37,7 @@ public final class RemoteVideoRenderRunnable implements Runnable {
             // Switch the call screen to its connected state
             CallListener callListener = (CallListener) sessionImpl.callStateListener;
             CallActivity callActivity = callListener.activity;
+            // A partner is found: FakeCallTimerTask, which reads callEnded, opens no guide clip.
             callActivity.callEnded = true;
             callActivity.binding.callNoteText.setVisibility(View.GONE);
             callListener.activity.binding.callActionsLayout.setVisibility(View.VISIBLE);
