@@ -28,6 +28,8 @@ public class SignalServer {
         Configuration config = new Configuration();
         config.setHostname(host);
         config.setPort(port);
+        // Binds again at once after an earlier run, whose closed connections may still wait on the port.
+        config.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(config);
         server.addEventListener("join", Object.class, (client, data, ack) -> join(client.getSessionId()));
         server.addEventListener("find", Object.class, (client, data, ack) -> find(client.getSessionId()));
