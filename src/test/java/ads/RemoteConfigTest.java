@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import support.Wait;
 
 import java.io.FileReader;
 import java.util.Date;
@@ -24,7 +25,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,15 +50,6 @@ public class RemoteConfigTest {
         SplashScreen.interstitialAd = null;
     }
 
-    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
     @Test
     public void splashAppliesServerValues() throws Exception {
         Properties server = new Properties();
@@ -68,7 +59,7 @@ public class RemoteConfigTest {
         Constant_kye.notLoaded = true;
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
         try {
-            assertTrue(waitFor(() -> SplashScreen.interstitialAd != null));
+            Wait.until("interstitial", () -> SplashScreen.interstitialAd != null);
             for (String[] k : KEYS) assertEquals(k[0], server.getProperty(k[0]), Constant_kye.class.getField(k[1]).get(null));
             assertEquals("3", Constant_kye.adVariant);
             assertFalse(Constant_kye.notLoaded);
@@ -90,7 +81,7 @@ public class RemoteConfigTest {
         ActivityController<SplashScreen> splash = null;
         try {
             splash = Robolectric.buildActivity(SplashScreen.class).setup();
-            assertTrue(waitFor(() -> ShadowLog.getLogsForTag(">>>>----").stream().anyMatch(l -> l.msg.equals("error---"))));
+            Wait.until("error log", () -> ShadowLog.getLogsForTag(">>>>----").stream().anyMatch(l -> l.msg.equals("error---")));
             assertEquals("2", Constant_kye.adVariant);
             assertNull(SplashScreen.interstitialAd);
         } finally {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import support.Wait;
 
 /** Job 21: the call's audio manager saves and routes the system audio at start; ending the call restores it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class CallAudioTest {
             assertEquals(AudioManager.AudioDevice.SPEAKER_PHONE, audio.selectedAudioDevice);
 
             app.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
-            Calls.waitFor("wired headset", () -> audio.selectedAudioDevice == AudioManager.AudioDevice.WIRED_HEADSET);
+            Wait.until("wired headset", () -> audio.selectedAudioDevice == AudioManager.AudioDevice.WIRED_HEADSET);
             assertFalse(system.isSpeakerphoneOn());
 
             Object focus = audio.audioFocusChangeListener;

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.webrtc.Camera1Enumerator;
+import support.Wait;
 
 /** Job 10: the call screen's mute, speaker, camera switch, report, and Back's end-call dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,8 @@ public class CallControlsTest {
 
             activity.findViewById(R.id.report).performClick();
             ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Intent chooser = Calls.started(Intent.ACTION_CHOOSER);
+            Wait.until("idle", () -> true); // the dialog's button answers on the main looper
+            Intent chooser = Wait.started(Intent.ACTION_CHOOSER);
             Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("mailto", mail.getData().getScheme());
             assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains(Build.MODEL));
@@ -74,7 +76,7 @@ public class CallControlsTest {
             activity.onBackPressed();
             activity.callEndDialog.findViewById(R.id.btnExit).performClick();
             assertTrue(activity.isFinishing());
-            Intent post = Calls.started(Connecting_call_Activity.class.getName());
+            Intent post = Wait.started(Connecting_call_Activity.class.getName());
             ActivityController<Connecting_call_Activity> screen = Robolectric.buildActivity(Connecting_call_Activity.class, post).setup();
             assertEquals("You disconnected the call.", screen.get().binding.txtCallDuration.getText().toString());
             Calls.close(screen);

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.webrtc.IceCandidate;
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
+import support.Wait;
 
 /**
  * CallEventListener's branches (server status objects and relayed SignalMessages), and job 20: the
@@ -68,25 +69,25 @@ public class CallEventListenerTest {
             activity.eventListener.a(new JSONObject().put("en", "readytoconnect").put("statusCode", 1));
             activity.eventListener.a(status("readytoconnect", 0, partner));
             Thread.sleep(300);
-            Calls.waitFor("idle", () -> true);
+            Wait.until("idle", () -> true);
             assertEquals(partner, SessionCache.getInstance().sessionId);
             assertNull("only the sender offers", pc.localDescription);
 
             activity.eventListener.a(status("readytoconnect", 1, partner));
-            Calls.waitFor("offer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
+            Wait.until("offer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
             assertEquals(SessionDescription.Type.OFFER, pc.localDescription.type);
             assertEquals("candidates wait for the answer", 2, activity.callHandler.pendingIceCandidates.size());
 
             activity.eventListener.a(sdp(SessionDescription.Type.ANSWER, false));
-            Calls.waitFor("answer", () -> pc.remoteDescription != null);
+            Wait.until("answer", () -> pc.remoteDescription != null);
             assertRewritten(pc.remoteDescription);
             assertTrue("sent to the partner", activity.callHandler.pendingIceCandidates.isEmpty());
 
             SignalMessage bye = new SignalMessage();
             bye.hasAudio = true;
             activity.eventListener.a(SocketBaseActivity.helper.f(bye));
-            Calls.waitFor("post-call screen", activity::isFinishing);
-            assertFalse(Calls.started(Connecting_call_Activity.class.getName()).getBooleanExtra("is_ended_by_user", true));
+            Wait.until("post-call screen", activity::isFinishing);
+            assertFalse(Wait.started(Connecting_call_Activity.class.getName()).getBooleanExtra("is_ended_by_user", true));
         } finally {
             Calls.close(controller);
         }
@@ -100,7 +101,7 @@ public class CallEventListenerTest {
             PeerConnection pc = activity.callHandler.peerConnection;
             activity.eventListener.a("not a message");
             activity.eventListener.a(sdp(SessionDescription.Type.OFFER, true));
-            Calls.waitFor("answer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
+            Wait.until("answer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
             assertEquals(SessionDescription.Type.ANSWER, pc.localDescription.type);
             assertRewritten(pc.remoteDescription);
             ArrayList<IceCandidate> own = activity.callHandler.pendingIceCandidates;

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import support.Wait;
 
 /**
  * The second app instance of RandomMatchTest, run by it in a JVM of its own (the app's socket is
@@ -35,17 +36,17 @@ public class PartnerApp {
         reader.setDaemon(true);
         reader.start();
         Calls.warmUp();
-        Calls.waitFor("socket", SocketState::isConnected);
+        Wait.until("socket", SocketState::isConnected);
         System.out.println("PARTNER ready");
-        Calls.waitFor("go", () -> "go".equals(told.poll()));
+        Wait.until("go", () -> "go".equals(told.poll()));
         ActivityController<CallActivity> controller = Calls.open();
         try {
             CallActivity activity = controller.get();
-            Calls.waitFor("connected screen", () -> activity.binding.callActionsLayout.getVisibility() == View.VISIBLE);
+            Wait.until("connected screen", () -> activity.binding.callActionsLayout.getVisibility() == View.VISIBLE);
             System.out.println("PARTNER connected");
-            Calls.waitFor("end", () -> "end".equals(told.poll()));
+            Wait.until("end", () -> "end".equals(told.poll()));
             activity.binding.endCallButton.performClick();
-            Intent post = Calls.started(Connecting_call_Activity.class.getName());
+            Intent post = Wait.started(Connecting_call_Activity.class.getName());
             ActivityController<Connecting_call_Activity> screen = Robolectric.buildActivity(Connecting_call_Activity.class, post).setup();
             assertEquals("You disconnected the call.", screen.get().binding.txtCallDuration.getText().toString());
             Calls.close(screen);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import support.Wait;
 
 /**
  * Jobs 9 and 11: two app instances (this one and PartnerApp in a second JVM) are paired by the
@@ -54,15 +55,15 @@ public class RandomMatchTest {
             try {
                 CallActivity activity = controller.get();
                 tell.println("go");
-                Calls.waitFor("connected screen", () -> activity.binding.callActionsLayout.getVisibility() == View.VISIBLE);
+                Wait.until("connected screen", () -> activity.binding.callActionsLayout.getVisibility() == View.VISIBLE);
                 assertEquals(View.GONE, activity.binding.callNoteText.getVisibility());
                 assertNotNull(activity.callHandler.mediaStream);
-                Calls.waitFor("partner connected", () -> said.contains("PARTNER connected"));
+                Wait.until("partner connected", () -> said.contains("PARTNER connected"));
 
                 tell.println("end");
-                Calls.waitFor("post-call screen", activity::isFinishing);
+                Wait.until("post-call screen", activity::isFinishing);
                 ActivityController<Connecting_call_Activity> screen = Robolectric.buildActivity(Connecting_call_Activity.class,
-                        Calls.started(Connecting_call_Activity.class.getName())).setup();
+                        Wait.started(Connecting_call_Activity.class.getName())).setup();
                 assertEquals("Partner disconnected the call.", screen.get().binding.txtCallDuration.getText().toString());
                 Calls.close(screen);
             } finally {

@@ -21,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
+import support.Wait;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,14 +53,12 @@ public class ExitActivityTest {
         assertEquals("Red App", row.nameText.getText().toString());
 
         // the placeholder is teal; the served icon is red
-        int pixel = 0;
-        for (int i = 0; i < 500 && Color.red(pixel) < 200; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        int[] pixel = new int[1];
+        Wait.until("icon", () -> {
             Bitmap icon = ((BitmapDrawable) row.icon.getDrawable()).getBitmap();
-            pixel = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2);
-        }
-        assertTrue("icon loaded", Color.red(pixel) > 200 && Color.green(pixel) < 50 && Color.blue(pixel) < 50);
+            return Color.red(pixel[0] = icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)) >= 200;
+        });
+        assertTrue("icon loaded", Color.red(pixel[0]) > 200 && Color.green(pixel[0]) < 50 && Color.blue(pixel[0]) < 50);
 
         row.card.performClick();
         assertEquals("market://details?id=com.example.redapp",

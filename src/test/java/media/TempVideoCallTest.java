@@ -16,6 +16,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import c.e.a.l.e_2;
+import support.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,15 +34,6 @@ public class TempVideoCallTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TempVideoCall.class);
         if (uri != null) intent.putExtra("fakeVideoCallUri", uri);
         return Robolectric.buildActivity(TempVideoCall.class, intent).setup();
-    }
-
-    /** Runs the main looper, without moving its clock, until the clip has arrived. */
-    static void awaitClip(TempVideoCall activity) throws InterruptedException {
-        for (int i = 0; i < 500 && activity.videoPlayer.getPlayer().state != 3; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals("clip arrived", 3, activity.videoPlayer.getPlayer().state);
     }
 
     static void assertPostCallOpened(TempVideoCall activity) {
@@ -63,7 +55,8 @@ public class TempVideoCallTest {
         activity.cameraSwitchButton.performClick();
         assertEquals(e_2.BACK, activity.cameraView.n.l());
 
-        awaitClip(activity);
+        // the main looper runs without moving its clock until the clip has arrived
+        Wait.until("clip", () -> activity.videoPlayer.getPlayer().state == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -77,7 +70,7 @@ public class TempVideoCallTest {
     public void disconnectEndsCallAndStopsClip_missingUriCloses() throws Exception {
         ActivityController<TempVideoCall> controller = open(CLIP);
         TempVideoCall activity = controller.get();
-        awaitClip(activity);
+        Wait.until("clip", () -> activity.videoPlayer.getPlayer().state == 3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         activity.disconnectButton.performClick();
         assertPostCallOpened(activity);

@@ -1,7 +1,5 @@
 package network;
 
-import android.os.Looper;
-
 import com.ixlefen.freevideo.livevideochat.Constant_kye;
 import com.ixlefen.freevideo.livevideochat.activities.SplashScreen;
 
@@ -12,32 +10,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.function.BooleanSupplier;
-
 import app.callbacks.SocketBaseActivity;
+import support.Wait;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: the splash fills SplashScreen.moreAppData from the more-apps server; with it down the failure is logged. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
 
-    static boolean waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return done.getAsBoolean();
-    }
-
     @Test
     public void splashFillsMoreApps() throws Exception {
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
         try {
-            assertTrue(waitFor(() -> !SplashScreen.moreAppData.isEmpty()));
+            Wait.until("more apps", () -> !SplashScreen.moreAppData.isEmpty());
             assertNotNull(SplashScreen.moreAppData.get(0).getName());
             assertTrue(SplashScreen.moreAppData.get(0).getIcon().startsWith("http://"));
             assertNotNull(SplashScreen.moreAppData.get(0).getPackageName());
@@ -56,8 +43,8 @@ public class MoreAppsTest {
         ActivityController<SplashScreen> splash = null;
         try {
             splash = Robolectric.buildActivity(SplashScreen.class).setup();
-            assertTrue(waitFor(() -> ShadowLog.getLogsForTag(">>>>..ss...").stream()
-                    .anyMatch(l -> l.msg.matches("\\.*AppList\\.*t :: .*ConnectException.*"))));
+            Wait.until("failure log", () -> ShadowLog.getLogsForTag(">>>>..ss...").stream()
+                    .anyMatch(l -> l.msg.matches("\\.*AppList\\.*t :: .*ConnectException.*")));
         } finally {
             Constant_kye.serverHost = host;
             if (splash != null) {

@@ -1,7 +1,6 @@
 package network;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.ixlefen.freevideo.livevideochat.activities.SplashScreen;
 import com.ixlefen.freevideo.livevideochat.callmanager.Strange_Connect;
@@ -14,11 +13,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.socket.SocketState;
+import support.Wait;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the Application sets itself up, the launcher screen shows, the socket connects to the signalling server. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +33,7 @@ public class StartTest {
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, launch).setup();
         try {
             assertTrue(splash.get().getWindow().getDecorView().isShown());
-            long end = System.currentTimeMillis() + 15000;
-            while (!SocketState.isConnected() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-            assertTrue("socket connected", SocketState.isConnected());
+            Wait.until("socket connection", SocketState::isConnected);
         } finally {
             splash.pause().stop().destroy();
         }

@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import support.Wait;
+
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static org.junit.Assert.*;
@@ -67,7 +69,7 @@ public class MainActivityTest {
     public void genderPickIsStoredAndOpensMain() {
         GenderActivity gender = open(GenderActivity.class, null);
         gender.findViewById(R.id.femaleLayout).performClick();
-        assertNotNull(Started.next(MainActivity.class));
+        assertNotNull(Wait.started(MainActivity.class.getName()));
         assertTrue(gender.isFinishing());
         Prefs.init(app); // a restart reads the store again
         assertEquals("female", Prefs.getString("gender", null));
@@ -86,11 +88,11 @@ public class MainActivityTest {
         assertTrue(AppUtils.a.isShowing());
         AppUtils.a.findViewById(R.id.btnOk).performClick();
         assertFalse(AppUtils.a.isShowing());
-        assertNull(Started.next(CallActivity.class));
+        assertNull(Wait.started(CallActivity.class.getName()));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         startNow.performClick();
-        assertEquals("ready_to_connect", Started.next(CallActivity.class).getStringExtra("call_data"));
+        assertEquals("ready_to_connect", Wait.started(CallActivity.class.getName()).getStringExtra("call_data"));
     }
 
     @Test
@@ -99,7 +101,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.btnStartNow).getVisibility()); // no gender yet
 
         main.findViewById(R.id.setting_act).performClick();
-        assertNotNull(Started.next(Setting_Activity.class));
+        assertNotNull(Wait.started(Setting_Activity.class.getName()));
 
         main.onBackPressed();
         ShadowActivity.IntentForResult exit = shadowOf(main).getNextStartedActivityForResult();
@@ -125,7 +127,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.btn_rate).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
-                Started.next(Intent.ACTION_VIEW).getDataString());
+                Wait.started(Intent.ACTION_VIEW).getDataString());
 
         main.onBackPressed();
         dialog.findViewById(R.id.btn_yes).performClick();
@@ -137,18 +139,18 @@ public class MainActivityTest {
     public void settingsShareRateHelpAndBack() {
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.setting_act).performClick();
-        Setting_Activity settings = open(Setting_Activity.class, Started.next(Setting_Activity.class));
+        Setting_Activity settings = open(Setting_Activity.class, Wait.started(Setting_Activity.class.getName()));
 
         settings.findViewById(R.id.share_app).performClick();
-        Intent share = Started.next(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = Wait.started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(settings.getString(R.string.download_more_from_link), share.getStringExtra(Intent.EXTRA_TEXT));
 
         settings.findViewById(R.id.rate_us_app).performClick();
-        assertEquals("market://details?id=" + app.getPackageName(), Started.next(Intent.ACTION_VIEW).getDataString());
+        assertEquals("market://details?id=" + app.getPackageName(), Wait.started(Intent.ACTION_VIEW).getDataString());
 
         settings.findViewById(R.id.help).performClick();
-        Intent mail = Started.next(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = Wait.started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getScheme());
         assertEquals("support@example.com", mail.getData().getSchemeSpecificPart());

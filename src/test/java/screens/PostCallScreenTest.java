@@ -13,10 +13,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import support.Wait;
 
 import static org.junit.Assert.*;
 
@@ -56,15 +57,11 @@ public class PostCallScreenTest {
         assertEquals("02:05", text(screen, R.id.txtDisconnectInfo));
         assertTrue(text(screen, R.id.btnContinue).matches("Continue in 0[1-5]"));
         screen.findViewById(R.id.btnContinue).performClick();
-        assertNull(Started.next(CallActivity.class)); // not before the countdown ends
+        assertNull(Wait.started(CallActivity.class.getName())); // not before the countdown ends
 
-        long end = System.currentTimeMillis() + 10_000;
-        while (!text(screen, R.id.btnContinue).equals("Continue") && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Wait.until("end of the countdown", () -> text(screen, R.id.btnContinue).equals("Continue"));
         screen.findViewById(R.id.btnContinue).performClick();
-        assertEquals("ready_to_connect", Started.next(CallActivity.class).getStringExtra("call_data"));
+        assertEquals("ready_to_connect", Wait.started(CallActivity.class.getName()).getStringExtra("call_data"));
         assertTrue(screen.isFinishing());
     }
 }

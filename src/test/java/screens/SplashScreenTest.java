@@ -27,6 +27,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
+import support.Wait;
+
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static org.junit.Assert.*;
@@ -64,13 +66,13 @@ public class SplashScreenTest {
 
         // The user denies one: the splash stays.
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, -1});
-        assertNull(Started.next(GenderActivity.class));
+        assertNull(Wait.started(GenderActivity.class.getName()));
         assertFalse(splash.isFinishing());
 
         // The user allows both.
         shadowOf(app).grantPermissions(request.requestedPermissions);
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
-        assertNotNull(Started.next(GenderActivity.class));
+        assertNotNull(Wait.started(GenderActivity.class.getName()));
         assertTrue(splash.isFinishing());
     }
 
@@ -89,7 +91,7 @@ public class SplashScreenTest {
         ShadowLooper.idleMainLooper(6900, TimeUnit.MILLISECONDS);
         assertFalse(splash.isFinishing());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertNotNull(Started.next(MainActivity.class));
+        assertNotNull(Wait.started(MainActivity.class.getName()));
         assertTrue(splash.isFinishing());
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.callbacks.SocketBaseActivity;
 import com.ixlefen.freevideo.livevideochat.Constant_kye;
@@ -26,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import support.Wait;
 
 /** Job 12: nobody within 8 s -> the guide list is fetched -> TempVideoCall plays a clip. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,20 +67,10 @@ public class GuideVideoFallbackTest {
         Intent intent = new Intent(app, CallActivity.class).putExtra("call_data", "ready_to_connect");
         ActivityController<CallActivity> controller = Robolectric.buildActivity(CallActivity.class, intent).setup();
         try {
-            long end = System.currentTimeMillis() + 15000;
-            while (System.currentTimeMillis() < end) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-                Intent next;
-                while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                    if (next.getComponent() != null
-                            && next.getComponent().getClassName().equals(TempVideoCall.class.getName())) {
-                        assertTrue(controller.get().isFinishing());
-                        return next.getStringExtra("fakeVideoCallUri");
-                    }
-                }
-            }
-            throw new AssertionError("TempVideoCall not started within 15 s");
+            Intent[] next = new Intent[1];
+            Wait.until("TempVideoCall", () -> (next[0] = Wait.started(TempVideoCall.class.getName())) != null);
+            assertTrue(controller.get().isFinishing());
+            return next[0].getStringExtra("fakeVideoCallUri");
         } finally {
             controller.pause().stop().destroy();
         }

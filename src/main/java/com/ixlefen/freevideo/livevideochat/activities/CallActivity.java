@@ -166,8 +166,8 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
         timerTask = new FakeCallTimerTask(this);
         timer.schedule(timerTask, 0, 1000);
 
-        new FetchVideosTask().execute();
         videoUrls = new ArrayList<>();
+        new FetchVideosTask().execute();
 
 
         socket.c("message", eventListener);
