@@ -9,7 +9,6 @@ import com.ixlefen.freevideo.livevideochat.Constant_kye;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -47,14 +46,11 @@ public class g_2 implements a<f_2, i_2<f_2>> {
             if (connection.getResponseCode() != 200) {
                 throw new IOException("Fetch failed: HTTP " + connection.getResponseCode());
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] body;
             try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
-                }
+                body = in.readAllBytes();
             }
-            f_2 fetched = new f_2(new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8)), new Date(now));
+            f_2 fetched = new f_2(new JSONObject(new String(body, StandardCharsets.UTF_8)), new Date(now));
             return handler.e.e(fetched, true);
         } finally {
             connection.disconnect();
