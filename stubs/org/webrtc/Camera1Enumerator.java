@@ -34,7 +34,7 @@ public class Camera1Enumerator implements CameraEnumerator {
         public final CameraEnumerator enumerator;
         public final CameraEventsHandler eventsHandler;
         public String cameraName;
-        public boolean capturing;
+        public boolean capturing, disposed;
         public int width, height, framerate;
 
         public Capturer(CameraEnumerator enumerator, String cameraName, CameraEventsHandler eventsHandler) {
@@ -59,6 +59,13 @@ public class Camera1Enumerator implements CameraEnumerator {
                 capturing = false;
                 eventsHandler.onCameraClosed();
             }
+        }
+
+        /** Stops capturing and lets go of the camera for good. */
+        @Override
+        public void dispose() {
+            stopCapture();
+            disposed = true;
         }
 
         @Override

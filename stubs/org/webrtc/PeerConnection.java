@@ -29,7 +29,7 @@ public class PeerConnection {
     public MediaStream remoteStream;
     public SignalingState signalingState = SignalingState.STABLE;
     public IceGatheringState iceGatheringState = IceGatheringState.NEW;
-    public boolean closed;
+    public boolean closed, disposed;
     // one thread at most, so tasks run in the order they were posted; it ends when idle
     public final ExecutorService signalingThread = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS,
             new LinkedBlockingQueue<>(), task -> {
@@ -136,6 +136,12 @@ public class PeerConnection {
         closed = true;
         changeSignaling(SignalingState.CLOSED);
         observer.onIceConnectionChange(IceConnectionState.CLOSED);
+    }
+
+    /** Closes the connection if still open and lets go of it for good. */
+    public synchronized void dispose() {
+        close();
+        disposed = true;
     }
 
     void post(Runnable task) {

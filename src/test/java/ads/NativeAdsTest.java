@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +71,13 @@ public class NativeAdsTest {
             String[] exit = shown(ExitActivity.class, true, "", "unit-exit");
             assertNull(exit[0]);
             assertEquals("Test ad unit-exit", exit[1]);
+
+            // both networks failing: each is asked once, and the second failure ends it
+            ShadowLog.clear();
+            shown(Setting_Activity.class, false, "", "null");
+            shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+            assertEquals(1, ShadowLog.getLogsForTag("gg--").size());
+            assertEquals(1, ShadowLog.getLogsForTag("AudienceNetwork").size());
         } finally {
             Constant_kye.carouselPlacementId = ids[0];
             Constant_kye.interstitialAdUnitId = ids[1];

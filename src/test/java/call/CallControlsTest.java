@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.webrtc.Camera1Enumerator;
+import org.webrtc.PeerConnection;
 import support.Wait;
 
 /** Job 10: the call screen's mute, speaker, camera switch, report, and Back's end-call dialog. */
@@ -74,8 +75,10 @@ public class CallControlsTest {
             assertFalse(activity.callEndDialog.isShowing());
             assertFalse(activity.isFinishing());
             activity.onBackPressed();
+            PeerConnection pc = handler.peerConnection;
             activity.callEndDialog.findViewById(R.id.btnExit).performClick();
             assertTrue(activity.isFinishing());
+            assertTrue("connection released", pc.disposed);
             Intent post = Wait.started(Connecting_call_Activity.class.getName());
             ActivityController<Connecting_call_Activity> screen = Robolectric.buildActivity(Connecting_call_Activity.class, post).setup();
             assertEquals("You disconnected the call.", screen.get().binding.txtCallDuration.getText().toString());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import app.callbacks.SocketBaseActivity;
 import app.config.SessionCache;
 import app.signal.SignalMessage;
@@ -35,8 +37,11 @@ public class CallEventListenerTest {
             + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=rtpmap:111 opus/48000/2\r\na=fmtp:111 minptime=10\r\n"
             + "m=video 9 UDP/TLS/RTP/SAVPF 96 102\r\na=rtpmap:96 VP8/90000\r\na=rtpmap:102 H264/90000\r\n";
 
-    static String sdp(SessionDescription.Type type, boolean isInitiator) {
-        return SocketBaseActivity.helper.f(new SignalMessage(new SessionDescription(type, SDP), isInitiator));
+    // what a partner whose camera is off sends: an audio track and no video track
+    static final String AUDIO_ONLY = SDP.replace("minptime=10\r\n", "minptime=10\r\na=msid:partner a1\r\n");
+
+    static String sdp(SessionDescription.Type type, boolean isInitiator, String description) {
+        return SocketBaseActivity.helper.f(new SignalMessage(new SessionDescription(type, description), isInitiator));
     }
 
     static String candidates(boolean isInitiator) {
@@ -78,7 +83,7 @@ public class CallEventListenerTest {
             assertEquals(SessionDescription.Type.OFFER, pc.localDescription.type);
             assertEquals("candidates wait for the answer", 2, activity.callHandler.pendingIceCandidates.size());
 
-            activity.eventListener.a(sdp(SessionDescription.Type.ANSWER, false));
+            activity.eventListener.a(sdp(SessionDescription.Type.ANSWER, false, SDP));
             Wait.until("answer", () -> pc.remoteDescription != null);
             assertRewritten(pc.remoteDescription);
             assertTrue("sent to the partner", activity.callHandler.pendingIceCandidates.isEmpty());
@@ -100,10 +105,12 @@ public class CallEventListenerTest {
             CallActivity activity = controller.get();
             PeerConnection pc = activity.callHandler.peerConnection;
             activity.eventListener.a("not a message");
-            activity.eventListener.a(sdp(SessionDescription.Type.OFFER, true));
+            activity.eventListener.a(sdp(SessionDescription.Type.OFFER, true, AUDIO_ONLY));
             Wait.until("answer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
             assertEquals(SessionDescription.Type.ANSWER, pc.localDescription.type);
             assertRewritten(pc.remoteDescription);
+            Wait.until("connected screen", () -> activity.binding.callActionsLayout.getVisibility() == View.VISIBLE);
+            assertTrue(activity.callHandler.mediaStream.audioTracks.get(0).enabled);
             ArrayList<IceCandidate> own = activity.callHandler.pendingIceCandidates;
             assertEquals(2, own.size());
 

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import support.Wait;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +65,11 @@ public class ExitActivityTest {
         row.card.performClick();
         assertEquals("market://details?id=com.example.redapp",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+        // a device without a store app: the tap opens nothing and the screen stays
+        shadowOf(activity.getApplication()).checkActivities(true);
+        row.installButton.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.btn_yes).performClick();
         assertTrue(activity.isFinishing());

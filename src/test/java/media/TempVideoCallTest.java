@@ -63,6 +63,7 @@ public class TempVideoCallTest {
         // the clip is 3 s long
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertPostCallOpened(activity);
+        assertNull("opened once", shadowOf(activity).getNextStartedActivity());
         controller.destroy();
     }
 

@@ -75,6 +75,12 @@ public class NativeAd implements Ad {
         }
     }
 
+    /** Lets go of the views and the listener; a load still under way answers nobody. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
+    }
+
     public void unregisterView() {
         for (View view : registered) {
             view.setOnClickListener(null);

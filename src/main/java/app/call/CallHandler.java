@@ -319,6 +319,7 @@ public class CallHandler {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            videoCapturer.dispose();
         }
 
         if (videoSource != null) {
@@ -389,6 +390,7 @@ public class CallHandler {
 
         // Closed last so the sources and capture above stop before the connection goes away.
         peerConnection.close();
+        peerConnection.dispose();
         peerConnection = null;
 
     }

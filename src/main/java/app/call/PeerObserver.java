@@ -89,9 +89,9 @@ public class PeerObserver extends PeerConnectionObserverLogger {
         CallHandler callHandler = this.session;
         callHandler.mediaStream = mediaStream;
         callHandler.mediaStream = mediaStream;
-        // Requires at least one video and one audio track; an empty list throws here.
-        VideoTrack videoTrack = mediaStream.videoTracks.get(0);
-        AudioTrack audioTrack = mediaStream.audioTracks.get(0);
+        // A stream may come without video or audio (camera off, microphone denied): that track is null.
+        VideoTrack videoTrack = mediaStream.videoTracks.isEmpty() ? null : mediaStream.videoTracks.get(0);
+        AudioTrack audioTrack = mediaStream.audioTracks.isEmpty() ? null : mediaStream.audioTracks.get(0);
         // Rendering runs later on the UI thread, while the audio loop below runs on this
         // callback's thread.
         this.session.activity.runOnUiThread(new RemoteVideoRenderRunnable(this.session, videoTrack));

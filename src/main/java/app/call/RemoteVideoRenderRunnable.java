@@ -46,6 +46,10 @@ public final class RemoteVideoRenderRunnable implements Runnable {
             // Call time is measured from the moment remote media is bound.
             callListener.activity.startTime = System.currentTimeMillis();
         }
+        // Without a remote video track there is no renderer to swap.
+        if (videoTrack == null) {
+            return;
+        }
         // A failed renderer swap is only logged; the screen changes above stay applied.
         try {
             videoTrack.removeRenderer(sessionImpl.localRenderer);

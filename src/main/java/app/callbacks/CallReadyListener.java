@@ -68,7 +68,8 @@ public final class CallReadyListener implements PermissionCallback {
                     }
                 }
             }
-            // With no usable camera at all, capturer stays null and is passed on as is.
+            // With no usable camera at all, capturer stays null and is passed on as is; nothing
+            // is captured then.
             if (capturer == null) {
                 for (String deviceName : deviceNames) {
                     if (!enumerator.isFrontFacing(deviceName)) {
@@ -96,7 +97,9 @@ public final class CallReadyListener implements PermissionCallback {
             // connection.
             handler.videoTrack = handler.peerConnectionFactory.createVideoTrack("100", videoSource);
             // The requested 480x640 at 10 fps sits inside the constraint ranges above.
-            handler.videoCapturer.startCapture(480, 640, 10);
+            if (handler.videoCapturer != null) {
+                handler.videoCapturer.startCapture(480, 640, 10);
+            }
             AudioSource audioSource = handler.audioSource = handler.peerConnectionFactory.createAudioSource(handler.audioConstraints);
             handler.audioTrack = handler.peerConnectionFactory.createAudioTrack("101", audioSource);
             handler.localRenderer = new VideoRenderer(handler.localView);

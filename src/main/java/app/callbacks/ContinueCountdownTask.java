@@ -13,12 +13,12 @@ public class ContinueCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // countdownSeconds drops on the timer thread right after posting, independent of when the
-        // posted block runs.
+        // countdownSeconds is read and dropped on the timer thread; the posted block shows the
+        // value read here, whenever it runs.
+        final int remaining = activity.countdownSeconds;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                int remaining = activity.countdownSeconds;
                 // The click handler is attached only once the count reaches zero or below; the
                 // timer is nulled so it is cancelled once.
                 if (remaining <= 0) {

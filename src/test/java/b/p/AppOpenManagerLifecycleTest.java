@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,9 +63,17 @@ public class AppOpenManagerLifecycleTest {
             assertFalse(Constant_kye.showAds);
 
             // Back to the foreground: onStart shows the held ad.
+            c.c.b.c.a.u.a_2 shown = AppOpenManager.appOpenAd;
             screen.start().resume();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(logged("Will show ad."));
+            assertTrue(AppOpenManager.isShowingAd);
+
+            // Dismissed: the used ad is dropped and another loaded for the next start.
+            shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+            assertFalse(AppOpenManager.isShowingAd);
+            assertNotNull(AppOpenManager.appOpenAd);
+            assertNotSame(shown, AppOpenManager.appOpenAd);
         } finally {
             screen.pause().stop().destroy();
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(manager);

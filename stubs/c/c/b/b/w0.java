@@ -14,7 +14,8 @@ import java.nio.ByteBuffer;
  * Stand-in for the video player (a player engine is not rebuilt): it fetches the clip over HTTP,
  * reads its length from the MP4 header (mvhd duration / timescale) and plays it by waiting that
  * long on the main looper, telling its listeners (c_4.h) the states 2 buffering, 3 ready and
- * 4 ended through f(playWhenReady, state); a clip that can't be had reaches p(error).
+ * 4 ended through f(playWhenReady, state), and the state again when playWhenReady changes; a clip
+ * that can't be had reaches p(error).
  */
 public class w0 {
     public final c0 c_4 = new c0();
@@ -40,15 +41,15 @@ public class w0 {
             return;
         }
         playWhenReady = play;
-        if (state != 3) {
-            return;
+        if (state == 3) {
+            if (play) {
+                startPlaying();
+            } else {
+                handler.removeCallbacks(end);
+                positionMs += SystemClock.uptimeMillis() - startedAt;
+            }
         }
-        if (play) {
-            startPlaying();
-        } else {
-            handler.removeCallbacks(end);
-            positionMs += SystemClock.uptimeMillis() - startedAt;
-        }
+        setState(state);
     }
 
     /** Fetches the clip; the listeners hear of it on the main looper, so ones added next hear it all. */

@@ -1,10 +1,12 @@
 package app.moreapp.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,6 +152,11 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
     public void openMarket(Context context, String packageName) {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW);
         goToMarket.setData(Uri.parse(String.format("market://details?id=%s", packageName)));
-        context.startActivity(goToMarket);
+        // A device without a store app has nothing to open the link with.
+        try {
+            context.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Log.e("MoreAppAdapter", "No store app for " + packageName, e);
+        }
     }
 }

@@ -179,6 +179,18 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                a_2 ad = appOpenAd;
                Activity activity = currentActivity;
                l_2 contentCallback = new l_2() {
+                   @Override
+                   public void b() {
+                       isShowingAd = true;
+                   }
+
+                   @Override
+                   public void a() {
+                       // The used ad is dropped and the next one requested.
+                       appOpenAd = null;
+                       isShowingAd = false;
+                       loadAd();
+                   }
                };
                qf2 adImpl = (qf2) ad;
                Objects.requireNonNull(adImpl);

@@ -268,6 +268,8 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
 
     @Override
     public void onDestroy() {
+        // A screen destroyed without finish() stops listening too.
+        socket.b("message", eventListener);
         super.onDestroy();
     }
 

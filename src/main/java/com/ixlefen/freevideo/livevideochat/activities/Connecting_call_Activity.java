@@ -148,8 +148,8 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
         // When this check fails, the ad area is hidden and no ad is requested at all.
         if (com.app.common.util.AppUtils.isNetworkConnected(this)){
             tempBigLayout.setVisibility(View.VISIBLE);
-            // notLoaded only picks which source is tried first. Each loader's failure callback
-            // starts the other, so repeated failures keep alternating with no limit.
+            // notLoaded only picks which source is tried first. A failure of the first source
+            // starts the other; a failure of that one ends it.
             if (Constant_kye.notLoaded){
                 loadNativeAd();
             }else {
@@ -180,6 +180,15 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
             Connecting_call_Activity.this.finish();
         }
     }
+    @Override
+    public void onDestroy() {
+        // The native ad holds this screen through its listener and views.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     public final void loadNativeAd() {
         nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(this, Constant_kye.carouselPlacementId);
@@ -194,7 +203,9 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
                 nativeAdContainer.setVisibility(View.GONE);
-                loadGoogleAd();
+                if (Constant_kye.notLoaded) {
+                    loadGoogleAd();
+                }
             }
 
             @Override
@@ -307,9 +318,12 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
             public void u(int errorCode) {
                 Log.i("gg--", "onAdFailedToLoad--" + errorCode);
 
-                // On failure the Google placeholder is hidden and the other ad source is tried.
+                // On failure the Google placeholder is hidden and, when this source was tried
+                // first, the other ad source is tried.
                 frameLayout.setVisibility(View.GONE);
-                loadNativeAd();
+                if (!Constant_kye.notLoaded) {
+                    loadNativeAd();
+                }
             }
 
         };
@@ -325,6 +339,8 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
             k_2.O2("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
     }
 }

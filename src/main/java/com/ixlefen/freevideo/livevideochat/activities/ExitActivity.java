@@ -110,8 +110,8 @@ public class ExitActivity extends AppCompatActivity  {
         // When this check fails, the ad area is hidden and no ad is requested.
         if (com.app.common.util.AppUtils.isNetworkConnected(this)){
             tempBigLayout.setVisibility(View.VISIBLE);
-            // notLoaded only picks which source is tried first. Each loader's failure callback
-            // starts the other, so repeated failures keep alternating.
+            // notLoaded only picks which source is tried first. A failure of the first source
+            // starts the other; a failure of that one ends it.
             if (Constant_kye.notLoaded){
                 loadNativeAd();
             }else {
@@ -154,6 +154,15 @@ public class ExitActivity extends AppCompatActivity  {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // The native ad holds this screen through its listener and views.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     public final void loadNativeAd() {
         nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(this, Constant_kye.carouselPlacementId);
@@ -168,7 +177,9 @@ public class ExitActivity extends AppCompatActivity  {
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
                 nativeAdContainer.setVisibility(View.GONE);
-                loadGoogleAd();
+                if (Constant_kye.notLoaded) {
+                    loadGoogleAd();
+                }
             }
 
             @Override
@@ -276,9 +287,12 @@ public class ExitActivity extends AppCompatActivity  {
             public void u(int errorCode) {
                 Log.i("gg--", "onAdFailedToLoad--" + errorCode);
 
-                // On failure the Google placeholder is hidden and the other ad source is tried.
+                // On failure the Google placeholder is hidden and, when this source was tried
+                // first, the other ad source is tried.
                 frameLayout.setVisibility(View.GONE);
-                loadNativeAd();
+                if (!Constant_kye.notLoaded) {
+                    loadNativeAd();
+                }
             }
 
 
@@ -295,7 +309,9 @@ public class ExitActivity extends AppCompatActivity  {
             k_2.O2("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
     }
 
 }

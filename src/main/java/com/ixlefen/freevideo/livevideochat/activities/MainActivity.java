@@ -285,6 +285,15 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         binding.btnStartNow.setOnClickListener(this::onClick);
     }
 
+    @Override
+    public void onDestroy() {
+        // The native ad holds this screen through its listener and views.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Installs animations for children appearing, disappearing and the layout shifts they cause;
      * CHANGING is not enabled, so size changes inside children are not animated.
@@ -316,9 +325,12 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // On failure the container is hidden and the AdMob native ad is tried instead.
+                // On failure the container is hidden and, when this network was tried first, the
+                // AdMob native ad is tried instead.
                 nativeAdContainer.setVisibility(View.GONE);
-                loadAdMobNativeAd();
+                if (Constant_kye.notLoaded) {
+                    loadAdMobNativeAd();
+                }
             }
 
             @Override
@@ -416,11 +428,13 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         c_2 adListener = new c_2() {
             @Override
             public final void u(int i2) {
-                // Logs the error code, hides the placeholder and falls back to the Facebook native
-                // ad.
+                // Logs the error code, hides the placeholder and, when AdMob was tried first, falls
+                // back to the Facebook native ad.
                 Log.i("gg--", "onAdFailedToLoad--" + i2);
                 placeholder.setVisibility(View.GONE);
-                loadFacebookNativeAd();
+                if (!Constant_kye.notLoaded) {
+                    loadFacebookNativeAd();
+                }
             }
         };
         try {
@@ -436,7 +450,9 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
             adLoader = null;
         }
 
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
     }
 
 

@@ -1,5 +1,6 @@
 package com.ixlefen.freevideo.livevideochat.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,7 +129,12 @@ public class Setting_Activity extends AppCompatActivity {
             @Override
             public void onClick(View view1) {
                 String packagename = getApplication().getPackageName();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packagename)));
+                // A device without a store app has nothing to open the link with.
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packagename)));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("Setting_Activity", "No store app for " + packagename, e);
+                }
             }
         });
 
@@ -145,6 +151,14 @@ public class Setting_Activity extends AppCompatActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        // The native ad holds this screen through its listener and views.
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
+    }
 
     public final void loadFacebookNativeAd() {
 
@@ -161,9 +175,12 @@ public class Setting_Activity extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // On failure the container is hidden and the AdMob native ad is tried instead.
+                // On failure the container is hidden and, when this network was tried first, the
+                // AdMob native ad is tried instead.
                 nativeAdContainer.setVisibility(View.GONE);
-                loadAdMobNativeAd();
+                if (Constant_kye.notLoaded) {
+                    loadAdMobNativeAd();
+                }
             }
 
             @Override
@@ -261,11 +278,13 @@ public class Setting_Activity extends AppCompatActivity {
         c_2 adListener = new c_2() {
             @Override
             public final void u(int i2) {
-                // Logs the error code, hides the placeholder and falls back to the Facebook native
-                // ad.
+                // Logs the error code, hides the placeholder and, when AdMob was tried first, falls
+                // back to the Facebook native ad.
                 Log.i("gg--", "onAdFailedToLoad--" + i2);
                 placeholder.setVisibility(View.GONE);
-                loadFacebookNativeAd();
+                if (!Constant_kye.notLoaded) {
+                    loadFacebookNativeAd();
+                }
             }
         };
         try {
@@ -280,7 +299,9 @@ public class Setting_Activity extends AppCompatActivity {
             k_2.O2("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new e_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new e_2.a_2().a());
+        }
     }
 
 }

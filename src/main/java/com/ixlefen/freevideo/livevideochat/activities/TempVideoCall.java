@@ -169,9 +169,12 @@ public class TempVideoCall extends AppCompatActivity {
                         stateString = "ExoPlayer.STATE_READY     -";
                         break;
                     // Only state 4 (ENDED) acts: the call closes itself when the video finishes.
-                    // The other states just log.
+                    // The other states just log. The pause in endCall reports ENDED once more,
+                    // with playWhenReady false, and that report does not end the call again.
                     case 4:
-                        endCall(TempVideoCall.this);
+                        if (playWhenReady) {
+                            endCall(TempVideoCall.this);
+                        }
                         stateString = "ExoPlayer.STATE_ENDED     -";
                         break;
                     default:
