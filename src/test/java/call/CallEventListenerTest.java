@@ -70,27 +70,27 @@ public class CallEventListenerTest {
             CallActivity activity = controller.get();
             PeerConnection pc = activity.callHandler.peerConnection;
             String partner = UUID.randomUUID().toString();
-            activity.eventListener.a(status("other", 1, partner));
-            activity.eventListener.a(new JSONObject().put("en", "readytoconnect").put("statusCode", 1));
-            activity.eventListener.a(status("readytoconnect", 0, partner));
+            activity.eventListener.call(status("other", 1, partner));
+            activity.eventListener.call(new JSONObject().put("en", "readytoconnect").put("statusCode", 1));
+            activity.eventListener.call(status("readytoconnect", 0, partner));
             Thread.sleep(300);
             Wait.until("idle", () -> true);
             assertEquals(partner, SessionCache.getInstance().sessionId);
             assertNull("only the sender offers", pc.localDescription);
 
-            activity.eventListener.a(status("readytoconnect", 1, partner));
+            activity.eventListener.call(status("readytoconnect", 1, partner));
             Wait.until("offer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
             assertEquals(SessionDescription.Type.OFFER, pc.localDescription.type);
             assertEquals("candidates wait for the answer", 2, activity.callHandler.pendingIceCandidates.size());
 
-            activity.eventListener.a(sdp(SessionDescription.Type.ANSWER, false, SDP));
+            activity.eventListener.call(sdp(SessionDescription.Type.ANSWER, false, SDP));
             Wait.until("answer", () -> pc.remoteDescription != null);
             assertRewritten(pc.remoteDescription);
             assertTrue("sent to the partner", activity.callHandler.pendingIceCandidates.isEmpty());
 
             SignalMessage bye = new SignalMessage();
             bye.hasAudio = true;
-            activity.eventListener.a(SocketBaseActivity.helper.f(bye));
+            activity.eventListener.call(SocketBaseActivity.helper.f(bye));
             Wait.until("post-call screen", activity::isFinishing);
             assertFalse(Wait.started(Connecting_call_Activity.class.getName()).getBooleanExtra("is_ended_by_user", true));
         } finally {
@@ -104,8 +104,8 @@ public class CallEventListenerTest {
         try {
             CallActivity activity = controller.get();
             PeerConnection pc = activity.callHandler.peerConnection;
-            activity.eventListener.a("not a message");
-            activity.eventListener.a(sdp(SessionDescription.Type.OFFER, true, AUDIO_ONLY));
+            activity.eventListener.call("not a message");
+            activity.eventListener.call(sdp(SessionDescription.Type.OFFER, true, AUDIO_ONLY));
             Wait.until("answer", () -> pc.iceGatheringState == PeerConnection.IceGatheringState.COMPLETE);
             assertEquals(SessionDescription.Type.ANSWER, pc.localDescription.type);
             assertRewritten(pc.remoteDescription);
@@ -114,10 +114,10 @@ public class CallEventListenerTest {
             ArrayList<IceCandidate> own = activity.callHandler.pendingIceCandidates;
             assertEquals(2, own.size());
 
-            activity.eventListener.a(candidates(false));
+            activity.eventListener.call(candidates(false));
             assertEquals(1, pc.remoteCandidates.size());
             assertEquals("kept", 2, own.size());
-            activity.eventListener.a(candidates(true));
+            activity.eventListener.call(candidates(true));
             assertEquals(2, pc.remoteCandidates.size());
             assertTrue("sent back", own.isEmpty());
         } finally {

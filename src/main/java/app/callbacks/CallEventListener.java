@@ -10,6 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.webrtc.SessionDescription;
 
+import io.socket.emitter.Emitter;
+
 import app.call.CallHandler;
 import app.call.events.SdpObserverLogger;
 import app.signal.SignalMessage;
@@ -20,7 +22,7 @@ import util.JsonUtils;
  * Signalling events for CallActivity. String payloads are JSON SignalMessages, and JSONObject
  * payloads are server status events.
  */
-public final class CallEventListener implements f.a.c.a_2.a_3 {
+public final class CallEventListener implements Emitter.Listener {
     public final CallActivity callActivity;
 
     public CallEventListener(CallActivity callActivity) {
@@ -28,7 +30,7 @@ public final class CallEventListener implements f.a.c.a_2.a_3 {
     }
 
     @Override
-    public final void a(Object[] args) {
+    public final void call(Object[] args) {
         CallActivity activity = this.callActivity;
         // Empty args are ignored, and only args[0] is ever read.
         if (args.length > 0) {

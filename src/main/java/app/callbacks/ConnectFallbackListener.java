@@ -2,17 +2,19 @@ package app.callbacks;
 
 import com.ixlefen.freevideo.livevideochat.activities.MainActivity;
 
+import io.socket.emitter.Emitter;
+
 /**
- * Like ConnectListener, but runs only join() before passing itself with "connect" to b.
+ * Like ConnectListener, but runs only join() before passing itself with "connect" to off.
  */
-public class ConnectFallbackListener implements f.a.c.a_2.a_3 {
+public class ConnectFallbackListener implements Emitter.Listener {
 
     public ConnectFallbackListener(MainActivity a) {
     }
 
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         com.app.common.util.AppUtils.join();
-        SocketBaseActivity.socket.b("connect", this);
+        SocketBaseActivity.socket.off("connect", this);
     }
 }

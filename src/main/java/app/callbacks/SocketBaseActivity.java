@@ -23,7 +23,9 @@ import app.socket.ReconnectingLogListener;
 import app.socket.SilentListener;
 import app.socket.SocketState;
 
-import f.a.b.q;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import java.net.URISyntaxException;
 import java.util.List;
@@ -34,56 +36,56 @@ import java.util.List;
  */
 public class SocketBaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    public static f.a.b.o socket;
+    public static Socket socket;
     public static c.c.e.i_2 helper;
 
     // Creates the shared socket on first use and connects it unless it is already connected or connecting
     static {
-        f.a.b.o current;
+        Socket current;
         // The check and the creation both run under the SocketState.class lock, so they cannot
         // interleave with another block holding it.
         synchronized (SocketState.class) {
-            f.a.b.o existing = SocketState.socket;
-            // An existing socket is reused when its b flag or SocketState.connected is set, and no
+            Socket existing = SocketState.socket;
+            // An existing socket is reused when its connected() or SocketState.connected is set, and no
             // second connect starts.
-            if (existing != null && (existing.b || SocketState.connected)) {
+            if (existing != null && (existing.connected() || SocketState.connected)) {
                 current = SocketState.socket;
             } else {
                 // Listeners are registered only when the socket is first created, so each event
                 // gets exactly one handler.
                 if (existing == null) {
-                    f.a.b.b_2.a_2 opts = new f.a.b.b_2.a_2();
-                    opts.q = true;
-                    opts.n = true;
-                    opts.o = 3;
-                    opts.p = 5000L;
+                    IO.Options opts = new IO.Options();
+                    opts.forceNew = true;
+                    opts.reconnection = true;
+                    opts.reconnectionAttempts = 3;
+                    opts.reconnectionDelay = 5000L;
                     try {
-                        SocketState.socket = f.a.b.b_2.a("http://" + com.ixlefen.freevideo.livevideochat.Constant_kye.serverHost + ":4100/", opts);
+                        SocketState.socket = IO.socket("http://" + com.ixlefen.freevideo.livevideochat.Constant_kye.serverHost + ":4100/", opts);
                     } catch (URISyntaxException e) {
                         Log.d("SocketManager", "------------------------->" + e.getMessage());
                         e.printStackTrace();
                     }
-                    f.a.c.a_2 emitter = SocketState.socket;
-                    emitter.c("connect", ConnectedListener.INSTANCE);
-                    emitter.c("disconnect", DisconnectListener.INSTANCE);
-                    emitter.c("connect_error", ConnectionErrorListener.INSTANCE);
-                    emitter.c("connect_timeout", ConnectTimeoutListener.INSTANCE);
-                    emitter.c("connecting", ConnectingListener.INSTANCE);
-                    emitter.c("error", ErrorListener.INSTANCE);
-                    emitter.c("ping", NoOpListener.INSTANCE);
-                    emitter.c("pong", SilentListener.INSTANCE);
-                    emitter.c("reconnect", ReconnectingLogListener.INSTANCE);
-                    emitter.c("message", MessageReceivedListener.INSTANCE);
-                    emitter.c("reconnect_attempt", ReconnectAttemptListener.INSTANCE);
-                    emitter.c("reconnect_error", ReconnectErrorListener.INSTANCE);
-                    emitter.c("reconnecting", ReconnectingListener.INSTANCE);
+                    Emitter emitter = SocketState.socket;
+                    emitter.on("connect", ConnectedListener.INSTANCE);
+                    emitter.on("disconnect", DisconnectListener.INSTANCE);
+                    emitter.on("connect_error", ConnectionErrorListener.INSTANCE);
+                    emitter.on("connect_timeout", ConnectTimeoutListener.INSTANCE);
+                    emitter.on("connecting", ConnectingListener.INSTANCE);
+                    emitter.on("error", ErrorListener.INSTANCE);
+                    emitter.on("ping", NoOpListener.INSTANCE);
+                    emitter.on("pong", SilentListener.INSTANCE);
+                    emitter.on("reconnect", ReconnectingLogListener.INSTANCE);
+                    emitter.on("message", MessageReceivedListener.INSTANCE);
+                    emitter.on("reconnect_attempt", ReconnectAttemptListener.INSTANCE);
+                    emitter.on("reconnect_error", ReconnectErrorListener.INSTANCE);
+                    emitter.on("reconnecting", ReconnectingListener.INSTANCE);
                 }
-                // connected is set before the socket is handed to f.a.g.a_2.a, so any later pass
+                // connected is set before the socket's open() is called, so any later pass
                 // takes the reuse branch.
                 SocketState.reconnectAttempts = 0;
                 SocketState.connected = true;
-                f.a.b.o pending = SocketState.socket;
-                f.a.g.a_2.a(new q(pending));
+                Socket pending = SocketState.socket;
+                pending.open();
                 current = SocketState.socket;
             }
         }

@@ -2,14 +2,16 @@ package app.socket;
 
 import android.util.Log;
 
+import io.socket.emitter.Emitter;
+
 /**
  * Shared stateless instance whose handler only logs and ignores all arguments.
  */
-public final class ConnectTimeoutListener implements f.a.c.a_2.a_3 {
+public final class ConnectTimeoutListener implements Emitter.Listener {
    public static final ConnectTimeoutListener INSTANCE = new ConnectTimeoutListener();
 
    @Override
-   public final void a(Object... args) {
+   public final void call(Object... args) {
       Log.d("SocketManager", "socket connection time out");
    }
 }

@@ -2,14 +2,16 @@ package app.socket;
 
 import android.util.Log;
 
+import io.socket.emitter.Emitter;
+
 /**
  * Shared stateless instance whose handler only logs and ignores all arguments.
  */
-public final class ConnectingListener implements f.a.c.a_2.a_3 {
+public final class ConnectingListener implements Emitter.Listener {
    public static final ConnectingListener INSTANCE = new ConnectingListener();
 
    @Override
-   public final void a(Object... args) {
+   public final void call(Object... args) {
       Log.d("SocketManager", "socket is connecting");
    }
 }

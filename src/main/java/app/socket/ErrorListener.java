@@ -2,14 +2,16 @@ package app.socket;
 
 import android.util.Log;
 
+import io.socket.emitter.Emitter;
+
 /**
  * Shared stateless instance whose handler only logs and ignores all arguments.
  */
-public final class ErrorListener implements f.a.c.a_2.a_3 {
+public final class ErrorListener implements Emitter.Listener {
    public static final ErrorListener INSTANCE = new ErrorListener();
 
    @Override
-   public final void a(Object... args) {
+   public final void call(Object... args) {
       Log.d("SocketManager", "event error");
    }
 }

@@ -3,10 +3,10 @@ package app.socket;
 /**
  * Shared instance whose handler body is empty, so calls have no effect.
  */
-public final class NoOpListener implements f.a.c.a_2.a_3 {
+public final class NoOpListener implements io.socket.emitter.Emitter.Listener {
    public static final NoOpListener INSTANCE = new NoOpListener();
 
    @Override
-   public final void a(Object... args) {
+   public final void call(Object... args) {
    }
 }

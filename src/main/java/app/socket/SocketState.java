@@ -1,20 +1,20 @@
 package app.socket;
 
-import f.a.b.o;
+import io.socket.client.Socket;
 
 public class SocketState {
 
-   public static o socket;
+   public static Socket socket;
 
    public static int reconnectAttempts;
 
    public static boolean connected;
 
    /**
-    * False while socket is null; otherwise returns its b field. Ignores connected.
+    * False while socket is null; otherwise returns socket.connected(). Ignores the connected field.
     */
    public static synchronized boolean isConnected() {
-      o current = SocketState.socket;
-      return current != null && current.b;
+      Socket current = SocketState.socket;
+      return current != null && current.connected();
    }
 }

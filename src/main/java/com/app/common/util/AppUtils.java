@@ -20,17 +20,17 @@ public class AppUtils {
 
     // Announces this user to the signalling server once the socket is connected.
     public static void join() {
-        SocketBaseActivity.socket.a("join");
+        SocketBaseActivity.socket.emit("join");
     }
 
     // Asks the server for a partner; it answers both users of a pair with "readytoconnect".
     public static void requestConnection() {
-        SocketBaseActivity.socket.a("find");
+        SocketBaseActivity.socket.emit("find");
     }
 
     // Relays the message as JSON to the partner whose id CallEventListener stored.
     public static void sendMessage(SignalMessage message) {
-        SocketBaseActivity.socket.a("relay", SessionCache.getInstance().sessionId, SocketBaseActivity.helper.f(message));
+        SocketBaseActivity.socket.emit("relay", SessionCache.getInstance().sessionId, SocketBaseActivity.helper.f(message));
     }
 
     // The device and app text for the report and help mails.

@@ -45,6 +45,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixlefen.freevideochat.livechat.R;
 import com.pixplicity.easyprefs.library.Prefs;
 
+import io.socket.emitter.Emitter;
+
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +76,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     public TimerTask timerTask;
 
     public CallHandler callHandler;
-    public final f.a.c.a_2.a_3 eventListener = new CallEventListener(this);
+    public final Emitter.Listener eventListener = new CallEventListener(this);
     public final Handler uiHandler = new Handler();
     public CallActivityBinding binding;
 
@@ -88,7 +90,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
 
     @Override
     public void finish() {
-        socket.b("message", eventListener);
+        socket.off("message", eventListener);
         super.finish();
     }
 
@@ -170,7 +172,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
         new FetchVideosTask().execute();
 
 
-        socket.c("message", eventListener);
+        socket.on("message", eventListener);
         Log.i("kk---", "start-");
 
         binding = d_2.a(this, R.layout.activity_call);
@@ -254,7 +256,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
             if (SocketState.isConnected()){
                 AppUtils.requestConnection();
             }else {
-                socket.c("connect",new ConnectListener(this));
+                socket.on("connect",new ConnectListener(this));
             }
         }else {
             final SignalMessage signalMessage = helper.b(callData, SignalMessage.class);
@@ -269,7 +271,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         // A screen destroyed without finish() stops listening too.
-        socket.b("message", eventListener);
+        socket.off("message", eventListener);
         super.onDestroy();
     }
 

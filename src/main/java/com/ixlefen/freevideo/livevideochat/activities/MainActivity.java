@@ -243,7 +243,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         if (SocketState.isConnected()) {
             com.app.common.util.AppUtils.join();
         } else {
-            socket.c("connect", new ConnectFallbackListener(this));
+            socket.on("connect", new ConnectFallbackListener(this));
         }
 
         // ad code
