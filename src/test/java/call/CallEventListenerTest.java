@@ -41,13 +41,13 @@ public class CallEventListenerTest {
     static final String AUDIO_ONLY = SDP.replace("minptime=10\r\n", "minptime=10\r\na=msid:partner a1\r\n");
 
     static String sdp(SessionDescription.Type type, boolean isInitiator, String description) {
-        return SocketBaseActivity.helper.f(new SignalMessage(new SessionDescription(type, description), isInitiator));
+        return SocketBaseActivity.gson.toJson(new SignalMessage(new SessionDescription(type, description), isInitiator));
     }
 
     static String candidates(boolean isInitiator) {
         ArrayList<IceCandidate> list = new ArrayList<>();
         list.add(new IceCandidate("audio", 0, "candidate:9 1 udp 1 127.0.0.1 9 typ host"));
-        return SocketBaseActivity.helper.f(new SignalMessage(list, isInitiator));
+        return SocketBaseActivity.gson.toJson(new SignalMessage(list, isInitiator));
     }
 
     static JSONObject status(String en, Object isSender, String partnerId) throws Exception {
@@ -90,7 +90,7 @@ public class CallEventListenerTest {
 
             SignalMessage bye = new SignalMessage();
             bye.hasAudio = true;
-            activity.eventListener.call(SocketBaseActivity.helper.f(bye));
+            activity.eventListener.call(SocketBaseActivity.gson.toJson(bye));
             Wait.until("post-call screen", activity::isFinishing);
             assertFalse(Wait.started(Connecting_call_Activity.class.getName()).getBooleanExtra("is_ended_by_user", true));
         } finally {

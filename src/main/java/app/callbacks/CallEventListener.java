@@ -3,6 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
 import com.ixlefen.freevideo.livevideochat.activities.MainActivity;
 
@@ -62,7 +63,7 @@ public final class CallEventListener implements Emitter.Listener {
                             activity.answerCall(message);
                         } else {
                             String sdp = message.sdp;
-                            SessionDescription description = new c.c.e.i_2().b(sdp, SessionDescription.class);
+                            SessionDescription description = new Gson().fromJson(sdp, SessionDescription.class);
                             CallHandler handler = activity.callHandler;
                             Log.d("CALL_HANDLER", "_DEBUG setting remote description on accept");
                             handler.applyRemoteDescription(handler.peerConnection, description, new SdpObserverLogger("CALL_HANDLER", "onRemoteDescriptionACCEPTED"));

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -37,7 +38,7 @@ import java.util.List;
 public class SocketBaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static Socket socket;
-    public static c.c.e.i_2 helper;
+    public static Gson gson;
 
     // Creates the shared socket on first use and connects it unless it is already connected or connecting
     static {
@@ -91,7 +92,7 @@ public class SocketBaseActivity extends androidx.appcompat.app.AppCompatActivity
         }
         // These static fields are assigned once, when the class is first initialized.
         socket = current;
-        helper = new c.c.e.i_2();
+        gson = new Gson();
     }
 
     @Override

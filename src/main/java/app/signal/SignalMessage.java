@@ -1,6 +1,6 @@
 package app.signal;
 
-import c.c.e.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class SignalMessage {
    }
 
    public SignalMessage(SessionDescription s, boolean isInitiator) {
-      sdp = (new i_2().f(s));
+      sdp = (new Gson().toJson(s));
       this.isInitiator = isInitiator;
    }
 

@@ -30,7 +30,7 @@ public class AppUtils {
 
     // Relays the message as JSON to the partner whose id CallEventListener stored.
     public static void sendMessage(SignalMessage message) {
-        SocketBaseActivity.socket.emit("relay", SessionCache.getInstance().sessionId, SocketBaseActivity.helper.f(message));
+        SocketBaseActivity.socket.emit("relay", SessionCache.getInstance().sessionId, SocketBaseActivity.gson.toJson(message));
     }
 
     // The device and app text for the report and help mails.

@@ -259,7 +259,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
                 socket.on("connect",new ConnectListener(this));
             }
         }else {
-            final SignalMessage signalMessage = helper.b(callData, SignalMessage.class);
+            final SignalMessage signalMessage = gson.fromJson(callData, SignalMessage.class);
             if (signalMessage.isInitiator) {
                 answerCall(signalMessage);
             } else {
@@ -376,7 +376,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     }
 
     public final void answerCall(SignalMessage signalMessage) {
-        final SessionDescription offer = helper.b(signalMessage.sdp, SessionDescription.class);
+        final SessionDescription offer = gson.fromJson(signalMessage.sdp, SessionDescription.class);
         CallHandler handler = callHandler;
         IdleCallback callback = IdleCallback.INSTANCE;
         try {
