@@ -1,18 +1,16 @@
 package l;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
+import android.os.Handler;
+import android.os.Looper;
 
-import retrofit2.Call;
-import retrofit2.CallAdapter;
+import java.lang.reflect.Method;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Stand-in for the shrunken Retrofit name: hands on to retrofit2.Retrofit with the Gson
- * converter; service methods that return l.d_2 get it wrapped around a retrofit2.Call.
+ * converter. As on Android, callbacks run on the main thread.
  */
 public class g0 {
     public final Retrofit a;
@@ -20,29 +18,11 @@ public class g0 {
     public boolean g;
 
     public g0(String baseUrl) {
+        final Handler main = new Handler(Looper.getMainLooper());
         a = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(new CallAdapter.Factory() {
-                    @Override
-                    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-                        if (getRawType(returnType) != d_2.class) {
-                            return null;
-                        }
-                        final Type bodyType = getParameterUpperBound(0, (ParameterizedType) returnType);
-                        return new CallAdapter<Object, d_2<Object>>() {
-                            @Override
-                            public Type responseType() {
-                                return bodyType;
-                            }
-
-                            @Override
-                            public d_2<Object> adapt(Call<Object> call) {
-                                return new d_2<>(call);
-                            }
-                        };
-                    }
-                })
+                .callbackExecutor(main::post)
                 .build();
     }
 

@@ -7,11 +7,11 @@ import com.ixlefen.freevideo.livevideochat.moreapp.MoreAppList;
 
 import java.util.List;
 
-import l.d_2;
-import l.e0;
-import l.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MoreAppsCallback implements f_2<MoreAppList> {
+public class MoreAppsCallback implements Callback<MoreAppList> {
     /**
      * The SplashScreen argument is not kept; results go into the static SplashScreen.moreAppData.
      */
@@ -19,12 +19,12 @@ public class MoreAppsCallback implements f_2<MoreAppList> {
     }
 
     @Override
-    public void a(d_2<MoreAppList> call, e0<MoreAppList> response) {
-        Log.d(">>>>.ss....", "....AppList.....response.code()..--01. :: " + response.a.c_4);
+    public void onResponse(Call<MoreAppList> call, Response<MoreAppList> response) {
+        Log.d(">>>>.ss....", "....AppList.....response.code()..--01. :: " + response.code());
         // Only status 200 is used, and any other code is just logged.
-        if (response.a.c_4 == 200) {
+        if (response.code() == 200) {
             Log.d(">>>>.ss....", "....AppList...response ::----- " + response);
-            MoreAppList catList = response.b;
+            MoreAppList catList = response.body();
             Log.d(">>>>..ss...", "....AppList.....catList :: " + catList);
             if (catList != null) {
                 List app_List = catList.getDATA();
@@ -35,12 +35,12 @@ public class MoreAppsCallback implements f_2<MoreAppList> {
                 }
             }
         } else {
-            Log.d(">>>>.ss....", "....AppList.....app_List :: " + response.a.d);
+            Log.d(">>>>.ss....", "....AppList.....app_List :: " + response.message());
         }
     }
 
     @Override
-    public void b(d_2<MoreAppList> call, Throwable t) {
+    public void onFailure(Call<MoreAppList> call, Throwable t) {
         // On failure the call is cancelled and nothing is added to the list.
         call.cancel();
         Log.d(">>>>..ss...", ".........AppList...................call :: " + call);

@@ -123,7 +123,7 @@ public class SplashScreen extends SocketBaseActivity {
         // MoreAppsCallback fills it. The field is static, so it is shared by every instance.
         moreAppData = new ArrayList<>();
         Log.d(">>>>..ss...","....AppList.....LoadAppData...................");
-        apiService.getMoreAppList("ac").P(new MoreAppsCallback(this));
+        apiService.getMoreAppList("ac").enqueue(new MoreAppsCallback(this));
 
         // Stays true for the splash's lifetime and is cleared only when navigation starts.
         Constant_kye.interstitialLoaded = true;
