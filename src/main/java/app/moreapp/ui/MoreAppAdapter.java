@@ -20,12 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.b.a.g_2;
 import c.b.a.g_2$a;
 import c.b.a.h_2;
-import c.b.a.l.w.c.i_2;
-import c.b.a.l.w.c.l_2;
-import c.b.a.l.w.c.q;
-import c.b.a.p.h.e_2;
-import c.b.a.r.j_2;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 import com.ixlefen.freevideo.livevideochat.moreapp.MoreAppList;
 import com.ixlefen.freevideochat.livechat.R;
 
@@ -89,7 +93,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
         request.I = true;
         g_2 placeholderRequest = (g_2) request.j(R.drawable.ic_launcher_background);
         ImageView imageView = holder.icon;
-        j_2.a();
+        Util.assertMainThread();
         // A missing icon view fails here with a NullPointerException carrying this message.
         Objects.requireNonNull(imageView, "Argument must not be null");
         c.b.a.p.a_2 options;
@@ -97,20 +101,20 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
         if (!c.b.a.p.a_2.f(placeholderRequest.a, 2048) && placeholderRequest.n && imageView.getScaleType() != null) {
             switch (g_2$a.$SwitchMap$android$widget$ImageView$ScaleType[imageView.getScaleType().ordinal()]) {
                 case 1:
-                    options = placeholderRequest.c_5().g(l_2.c_4, new i_2());
+                    options = placeholderRequest.c_5().g(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
                     break;
                 case 2:
-                    options = placeholderRequest.c_5().g(l_2.b, new c.b.a.l.w.c.j_2());
+                    options = placeholderRequest.c_5().g(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
                     options.y = true;
                     break;
                 case 3:
                 case 4:
                 case 5:
-                    options = placeholderRequest.c_5().g(l_2.a, new q());
+                    options = placeholderRequest.c_5().g(DownsampleStrategy.FIT_CENTER, new FitCenter());
                     options.y = true;
                     break;
                 case 6:
-                    options = placeholderRequest.c_5().g(l_2.b, new c.b.a.l.w.c.j_2());
+                    options = placeholderRequest.c_5().g(DownsampleStrategy.CENTER_INSIDE, new CenterInside());
                     options.y = true;
                     break;
                 default:
@@ -121,19 +125,19 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
             options = placeholderRequest;
         }
         Class transcodeClass = placeholderRequest.C;
-        e_2 target;
+        ViewTarget<ImageView, ?> target;
         // Bitmap results get one target type and Drawable or its subtypes another; any other class
         // throws.
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new c.b.a.p.h.b_2(imageView);
+            target = new BitmapImageViewTarget(imageView);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 throw new IllegalArgumentException("Unhandled class: " + transcodeClass
                         + ", try .as*(Class).transcode(ResourceTranscoder)");
             }
-            target = new c.b.a.p.h.d_2(imageView);
+            target = new DrawableImageViewTarget(imageView);
         }
-        placeholderRequest.v(target, null, options, c.b.a.r.e_2.a);
+        placeholderRequest.v(target, null, options, Executors.mainThreadExecutor());
 
         // New listeners on every bind keep a recycled row from opening the app it showed before.
         holder.card.setOnClickListener(new CardClickListener(this, appData));
