@@ -6,9 +6,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.p.h_2;
-import b.p.q;
-import b.p.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.c.b.c.a.e_2;
 import c.c.b.c.a.l_2;
@@ -35,9 +36,9 @@ import java.util.Objects;
 
 /**
  * Tracks the current activity through activity callbacks, and gets onPause, onResume and onStart
- * through the q-annotated methods.
+ * through the OnLifecycleEvent-annotated methods.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
      * Static, so every instance shares one ad; null means none is held, and loadAd only requests
      * while it is null.
@@ -73,7 +74,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         Log.e("llll____Final", "111...AppOpenManager: " );
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -151,7 +152,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         currentActivity = null;
     }
 
-    @q(b.p.e_2.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause(){
         Log.e("llll...App_onstart","onPause...ads_load ::: "+Constant_kye.interstitialLoaded);
         // showAds ends up equal to interstitialLoaded as of the last pause.
@@ -162,12 +163,12 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         }
     }
 
-    @q(b.p.e_2.a_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume(){
         Log.e("llll...App_onstart","onResume");
     }
 
-    @q(b.p.e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Log.e("llll.....",  "...onStart......::: "+isShowingAd);
         Log.e("llll.....",  "...onStart......appOpenAd ::: "+appOpenAd);

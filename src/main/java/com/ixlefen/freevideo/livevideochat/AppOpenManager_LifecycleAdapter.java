@@ -1,15 +1,15 @@
 package com.ixlefen.freevideo.livevideochat;
 
-import b.p.d_2;
-import b.p.e_2;
-import b.p.i_2;
-import b.p.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to the owner's handlers; events other than pause, resume and start are
  * ignored.
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager owner;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager owner) {
@@ -17,27 +17,27 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
     }
 
     @Override
-    public void a(i_2 source, e_2.a_2 event, boolean onAny, n logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // onAny dispatches are skipped because the owner has no any-event handler.
         if (onAny) {
             return;
         }
-        if (event == e_2.a_2.ON_PAUSE) {
-            // With a logger, the handler runs only if logger.a accepts its name.
-            if (!hasLogger || logger.a("onPause", 1)) {
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            // With a logger, the handler runs only if logger.approveCall accepts its name.
+            if (!hasLogger || logger.approveCall("onPause", 1)) {
                 owner.onPause();
             }
             return;
         }
-        if (event == e_2.a_2.ON_RESUME) {
-            if (!hasLogger || logger.a("onResume", 1)) {
+        if (event == Lifecycle.Event.ON_RESUME) {
+            if (!hasLogger || logger.approveCall("onResume", 1)) {
                 owner.onResume();
             }
             return;
         }
-        if (event == e_2.a_2.ON_START) {
-            if (!hasLogger || logger.a("onStart", 1)) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 owner.onStart();
             }
             return;

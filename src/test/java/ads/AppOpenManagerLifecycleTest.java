@@ -1,4 +1,4 @@
-package b.p;
+package ads;
 
 import android.os.Looper;
 
