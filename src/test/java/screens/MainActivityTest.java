@@ -85,9 +85,9 @@ public class MainActivityTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         startNow.performClick();
-        assertTrue(AppUtils.a.isShowing());
-        AppUtils.a.findViewById(R.id.btnOk).performClick();
-        assertFalse(AppUtils.a.isShowing());
+        assertTrue(AppUtils.noInternetDialog.isShowing());
+        AppUtils.noInternetDialog.findViewById(R.id.btnOk).performClick();
+        assertFalse(AppUtils.noInternetDialog.isShowing());
         assertNull(Wait.started(CallActivity.class.getName()));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);

@@ -11,6 +11,6 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.a.dismiss();
+        AppUtils.noInternetDialog.dismiss();
     }
 }

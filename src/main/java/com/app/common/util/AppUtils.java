@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.callbacks.SocketBaseActivity;
 import app.config.SessionCache;
 import app.signal.SignalMessage;
@@ -16,7 +18,7 @@ import app.signal.SignalMessage;
 public class AppUtils {
 
     // The no-internet alert that MainActivity shows; DismissClickListener dismisses it.
-    public static b.b.c.g_2 a;
+    public static AlertDialog noInternetDialog;
 
     // Announces this user to the signalling server once the socket is connected.
     public static void join() {

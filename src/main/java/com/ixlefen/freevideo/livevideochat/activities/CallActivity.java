@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.c.g_2;
-
 import b.k.d_2;
 
 import com.app.common.util.AppUtils;
@@ -86,7 +84,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     public long startTime = System.currentTimeMillis();
     public static final int DEFAULT_STATE = 0;
     public String videoUrl = "http://" + com.ixlefen.freevideo.livevideochat.Constant_kye.serverHost + "/guide/Data/Videos/ddd.mp4";
-    public g_2 callEndDialog;
+    public androidx.appcompat.app.AlertDialog callEndDialog;
 
     @Override
     public void finish() {
@@ -100,14 +98,14 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     }
 
     public void showEndCallDialog() {
-        g_2.a_2 builder = new g_2.a_2(CallActivity.this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(CallActivity.this);
         View v = getLayoutInflater().inflate(R.layout.call_end_alerts, null, false);
         TextView txtMessage;
         Button btnExit, btnStayHere;
         txtMessage = v.findViewById(R.id.txtMessage);
         btnExit = v.findViewById(R.id.btnExit);
         btnStayHere = v.findViewById(R.id.btnStayHere);
-        builder.a.i = v;
+        builder.setView(v);
         btnExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +139,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
             }
         });
 
-        callEndDialog = builder.a();
+        callEndDialog = builder.create();
         callEndDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if(!isFinishing()) {

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import b.k.d_2;
 
@@ -151,9 +151,9 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
             } else {
 
 
-                g_2.a_2 builder = new g_2.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View popUp = getLayoutInflater().inflate(R.layout.alert_layout, null, false);
-                builder.a.i = popUp;
+                builder.setView(popUp);
 
                 TextView title = (TextView) popUp.findViewById(R.id.txtMessage);
                 Button dismiss = (Button) popUp.findViewById(R.id.btnOk);
@@ -161,12 +161,12 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
                 title.setText("Please make sure your device is connected to internet and try again.");
                 dismiss.setOnClickListener(new DismissClickListener());
 
-                com.app.common.util.AppUtils.a = builder.a();
+                com.app.common.util.AppUtils.noInternetDialog = builder.create();
                 // The transparent window background lets the rounded alert layout show without the
                 // default dialog frame.
-                com.app.common.util.AppUtils.a.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                com.app.common.util.AppUtils.noInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 if (!MainActivity.this.isFinishing()) {
-                    com.app.common.util.AppUtils.a.show();
+                    com.app.common.util.AppUtils.noInternetDialog.show();
                 }
             }
         }
