@@ -3,7 +3,7 @@ package gl.texture;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
-import h.g.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lib.render.gl.core.GlDefaults;
 import lib.render.gl.debug.GlErrors;
@@ -46,7 +46,7 @@ public final class GlTexture {
         this.format = null;
         this.internalFormat = null;
         int[] textureHandles = new int[1];
-        b_2.d(textureHandles, "storage");
+        Intrinsics.checkNotNullParameter(textureHandles, "storage");
         int[] tempHandles = new int[textureHandles.length];
         for (int index = 0; 1 > index; index++) {
             tempHandles[index] = textureHandles[index];
@@ -59,7 +59,7 @@ public final class GlTexture {
         }
         GlErrors.check("glGenTextures");
         this.textureId = textureHandles[0];
-        b_2.d(this, "$this$use");
+        Intrinsics.checkNotNullParameter(this, "$this$use");
         // glTexParameter acts on the texture bound to the target, so bind must come before the
         // parameter calls.
         bind();
