@@ -5,7 +5,7 @@ import com.ixlefen.freevideo.livevideochat.activities.MainActivity;
 import io.socket.emitter.Emitter;
 
 /**
- * Like ConnectListener, but runs only join() before passing itself with "connect" to off.
+ * Like ConnectListener, but runs only join() before it stops listening to "connect".
  */
 public class ConnectFallbackListener implements Emitter.Listener {
 

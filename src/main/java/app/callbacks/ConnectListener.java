@@ -11,7 +11,7 @@ public class ConnectListener implements Emitter.Listener {
     }
 
     /**
-     * Runs join() then requestConnection(), then passes itself with "connect" to the socket's off. The activity
+     * Runs join() then requestConnection(), then stops listening to the socket's "connect". The activity
      * argument is not kept.
      */
     @Override
