@@ -144,7 +144,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
         // the task repeats every 1000 ms on the Timer's own thread, not the UI thread.
         countdownSeconds = 5;
         timer.schedule(new ContinueCountdownTask(this), 0, 1000);
-        tempBigLayout = (FrameLayout) findViewById(R.id.lytTempBig);
+        tempBigLayout = findViewById(R.id.lytTempBig);
         // When this check fails, the ad area is hidden and no ad is requested at all.
         if (com.app.common.util.AppUtils.isNetworkConnected(this)){
             tempBigLayout.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
         }else {
             tempBigLayout.setVisibility(View.GONE);
         }
-        spacer = (Space) findViewById(R.id.space);
+        spacer = findViewById(R.id.space);
         ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
         // One fifth of the screen height, so 1920 px gives 384. A width of -1 is MATCH_PARENT.
         layoutParams.height = SplashScreen.screenHeight / 5;
@@ -190,7 +190,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
     }
 
     public final void loadNativeAd() {
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(this, Constant_kye.carouselPlacementId);
         nativeAd.loadAd();
         nativeAd.setAdListener(new NativeAdListener() {
@@ -244,7 +244,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
         nativeAdContainer.addView(adView);
 
         // Create native UI using the ad metadata.
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(Connecting_call_Activity.this, nativeAd, nativeAdContainer);
         // Cleared first so that repeated inflations do not stack several choices views.
         adChoicesContainer.removeAllViews();
