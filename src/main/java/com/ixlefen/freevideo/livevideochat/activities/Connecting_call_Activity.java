@@ -160,9 +160,9 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
         }
         spacer = findViewById(R.id.space);
         ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
-        // One fifth of the screen height, so 1920 px gives 384. A width of -1 is MATCH_PARENT.
+        // One fifth of the screen height, so 1920 px gives 384.
         layoutParams.height = SplashScreen.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         spacer.setLayoutParams(layoutParams);
     }
 
@@ -257,7 +257,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
 
         ViewGroup.LayoutParams previewlayoutParams = nativeAdMedia.getLayoutParams();
         previewlayoutParams.height = SplashScreen.screenHeight / 5;
-        previewlayoutParams.width = -1;
+        previewlayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         nativeAdMedia.setLayoutParams(previewlayoutParams);
 
         TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
