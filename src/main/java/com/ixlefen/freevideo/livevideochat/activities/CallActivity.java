@@ -15,7 +15,6 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import b.k.d_2;
 
@@ -100,9 +99,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     public void showEndCallDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(CallActivity.this);
         View v = getLayoutInflater().inflate(R.layout.call_end_alerts, null, false);
-        TextView txtMessage;
         Button btnExit, btnStayHere;
-        txtMessage = v.findViewById(R.id.txtMessage);
         btnExit = v.findViewById(R.id.btnExit);
         btnStayHere = v.findViewById(R.id.btnStayHere);
         builder.setView(v);
@@ -178,8 +175,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
         StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
 
         for (int i = 2; i < 5; i++) {
-            String s = i + " : " + stackTrace[i].toString();
-            Log.d(">>>>>>>.", s);
+            Log.d(">>>>>>>.", i + " : " + stackTrace[i].toString());
         }
 
         if (MainActivity.analytics == null) {
@@ -376,7 +372,6 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     public final void answerCall(SignalMessage signalMessage) {
         final SessionDescription offer = gson.fromJson(signalMessage.sdp, SessionDescription.class);
         CallHandler handler = callHandler;
-        IdleCallback callback = IdleCallback.INSTANCE;
         try {
             handler.activity.runOnUiThread(new AudioStartRunnable(handler));
         } catch (Exception e) {
@@ -388,7 +383,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
             handler.applyRemoteDescription(handler.peerConnection, offer,
                     new SdpObserverLogger("CALL_HANDLER", "onRemoteDescriptionOFFER"));
             handler.peerConnection.createAnswer(
-                    new AnswerSdpObserver(handler, "CALL_HANDLER", "onCreateAnswer", callback), new MediaConstraints());
+                    new AnswerSdpObserver(handler, "CALL_HANDLER", "onCreateAnswer", IdleCallback.INSTANCE), new MediaConstraints());
         }
     }
 
@@ -436,7 +431,6 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
     public final void makeOffer(){
         Log.d("CallActivity", "_DEBUG make call from intent, started creating offer");
         CallHandler handler = callHandler;
-        SilentCallback callback = SilentCallback.INSTANCE;
         try {
             handler.activity.runOnUiThread(new AudioStartRunnable(handler));
         } catch (Exception e) {
@@ -444,7 +438,7 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
         }
         Log.d("CALL_HANDLER", "_DEBUG creating offer");
         handler.peerConnection.createOffer(
-                new OfferSdpObserver(handler, "CALL_HANDLER", "localCreateOffer", callback), handler.sdpConstraints);
+                new OfferSdpObserver(handler, "CALL_HANDLER", "localCreateOffer", SilentCallback.INSTANCE), handler.sdpConstraints);
     }
 
     public final void setupLayoutTransitions() {
