@@ -66,9 +66,9 @@ public class TempVideoCall extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.temp_video_activity);
 
-        StackTraceElement[] ste = Thread.currentThread().getStackTrace();
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         for (int i = 2; i < 5; i++) {
-            Log.d(">>>>>>>.",i+" : "+ ste[i].toString());
+            Log.d(">>>>>>>.",i+" : "+ stackTrace[i].toString());
         }
 
         // Created lazily and shared through MainActivity's static field.
@@ -76,9 +76,9 @@ public class TempVideoCall extends AppCompatActivity {
             MainActivity.analytics = FirebaseAnalytics.getInstance(this);
         }
         Log.d(">>>>>>>."," get fack video- oncreate --");
-        Bundle params2 = new Bundle();
-        params2.putString("image_name", "name");
-        MainActivity.analytics.logEvent("fake_video_play_oncreat", params2);
+        Bundle params = new Bundle();
+        params.putString("image_name", "name");
+        MainActivity.analytics.logEvent("fake_video_play_oncreat", params);
 
         findViewById(R.id.report).setOnClickListener(v -> new AlertDialog.Builder(TempVideoCall.this)
                 .setTitle("Report User")
