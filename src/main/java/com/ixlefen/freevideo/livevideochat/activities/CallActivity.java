@@ -466,8 +466,8 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
         }
 
         @Override
-        public Void doInBackground(Void... arg0) {
-            HttpFetcher sh=new HttpFetcher();
+        public Void doInBackground(Void... params) {
+            HttpFetcher fetcher=new HttpFetcher();
 
 
             String url = "http://" + com.ixlefen.freevideo.livevideochat.Constant_kye.serverHost + ":5400/guide";
@@ -476,13 +476,13 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
 
             try {
 
-                URL SendUrl = new URL(url);
+                URL guideUrl = new URL(url);
                 HttpURLConnection connection;
-                connection = (HttpURLConnection) SendUrl.openConnection();
+                connection = (HttpURLConnection) guideUrl.openConnection();
                 connection.setRequestMethod("GET");
 
                 InputStream in = new BufferedInputStream(connection.getInputStream());
-                jsonStr = sh.readStream(in);
+                jsonStr = fetcher.readStream(in);
 
             } catch (MalformedURLException e) {
                 Log.e(HttpFetcher.TAG, "MalformedURLException: " + e.getMessage());
@@ -509,10 +509,10 @@ public class CallActivity extends SocketBaseActivity implements View.OnClickList
                     for (int i = 0; i < mainData.length(); i++) {
                         JSONObject jsonObject = mainData.getJSONObject(i);
 
-                        String title = jsonObject.getString("Video");
+                        String video = jsonObject.getString("Video");
 
-                        Log.e("CallActivity", "video: " + title);
-                        videoUrls.add(title);
+                        Log.e("CallActivity", "video: " + video);
+                        videoUrls.add(video);
 
 
                     }
