@@ -99,9 +99,9 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
         // Missing keys read as false and 0.
         boolean isEndedByUser = getIntent().getExtras().getBoolean("is_ended_by_user");
         long duration = getIntent().getExtras().getLong("call_duration");
-        String callEnded = "Partner disconnected the call.";
+        String endMessage = "Partner disconnected the call.";
         if (isEndedByUser) {
-            callEnded = "You disconnected the call.";
+            endMessage = "You disconnected the call.";
         } else {
             Toast.makeText(this,"Partner disconnected the call.",Toast.LENGTH_LONG).show();
         }
@@ -130,7 +130,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
             time += "</font>";
         }
 
-        binding.txtCallDuration.setText(callEnded);
+        binding.txtCallDuration.setText(endMessage);
         binding.txtDisconnectInfo.setText(Html.fromHtml(time));
 
         // Cancels any earlier countdown so that two timers never drive countdownSeconds at the
