@@ -88,8 +88,8 @@ public class ExitActivity extends AppCompatActivity  {
         // Unlike the post-call screen, the interstitial is requested on every visit here, with no
         // random chance.
         Constant_kye.showInterstitial(this);
-        moreAppText = (TextView) findViewById(R.id.moreAppText);
-        moreAppRecyclerView = (RecyclerView) findViewById(R.id.moreApp_recyclerView);
+        moreAppText = findViewById(R.id.moreAppText);
+        moreAppRecyclerView = findViewById(R.id.moreApp_recyclerView);
 
         // The "more apps" heading is hidden when the list is empty. The catch also hides it when
         // reading or binding the list throws, for example because moreAppData is null.
@@ -106,7 +106,7 @@ public class ExitActivity extends AppCompatActivity  {
             moreAppText.setVisibility(View.GONE);
         }
 
-        tempBigLayout = (FrameLayout) findViewById(R.id.lytTempBig);
+        tempBigLayout = findViewById(R.id.lytTempBig);
         // When this check fails, the ad area is hidden and no ad is requested.
         if (com.app.common.util.AppUtils.isNetworkConnected(this)){
             tempBigLayout.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class ExitActivity extends AppCompatActivity  {
         }else {
             tempBigLayout.setVisibility(View.GONE);
         }
-        Space spacer = (Space) findViewById(R.id.space);
+        Space spacer = findViewById(R.id.space);
         ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
         // One fifth of the screen height, so 1920 px gives 384. A width of -1 is MATCH_PARENT.
         layoutParams.height = SplashScreen.screenHeight / 5;
@@ -164,7 +164,7 @@ public class ExitActivity extends AppCompatActivity  {
     }
 
     public final void loadNativeAd() {
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeAd = new NativeAd(this, Constant_kye.carouselPlacementId);
         nativeAd.loadAd();
         nativeAd.setAdListener(new NativeAdListener() {
@@ -217,7 +217,7 @@ public class ExitActivity extends AppCompatActivity  {
         nativeAdContainer.addView(adView);
 
         // Create native UI using the ad metadata.
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(ExitActivity.this, nativeAd, nativeAdContainer);
         // Cleared first so that repeated inflations do not stack several choices views.
         adChoicesContainer.removeAllViews();
@@ -267,7 +267,7 @@ public class ExitActivity extends AppCompatActivity  {
         pj2 adClient = bk2.j.b;
         eb adapterCreator = new eb();
         Objects.requireNonNull(adClient);
-        jk2 builder = (jk2) new yj2(adClient, this, adUnitId, adapterCreator).b(this, false);
+        jk2 builder = new yj2(adClient, this, adUnitId, adapterCreator).b(this, false);
         final FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
         ExitNativeAdListener loadedListener = new ExitNativeAdListener(this, frameLayout);
         // A RemoteException from any builder step is logged and the setup continues.

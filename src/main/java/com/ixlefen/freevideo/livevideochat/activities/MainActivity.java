@@ -155,8 +155,8 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
                 View popUp = getLayoutInflater().inflate(R.layout.alert_layout, null, false);
                 builder.setView(popUp);
 
-                TextView title = (TextView) popUp.findViewById(R.id.txtMessage);
-                Button dismiss = (Button) popUp.findViewById(R.id.btnOk);
+                TextView title = popUp.findViewById(R.id.txtMessage);
+                Button dismiss = popUp.findViewById(R.id.btnOk);
 
                 title.setText("Please make sure your device is connected to internet and try again.");
                 dismiss.setOnClickListener(new DismissClickListener());
@@ -176,7 +176,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The data binding must be set before any binding field is used below.
-        binding = (StartBinding) d_2.a(this, R.layout.activity_main);
+        binding = d_2.a(this, R.layout.activity_main);
 
         binding.btnStartNow.setOnClickListener(this);
         // Logs frames 2 to 4 of the current stack, skipping getStackTrace and this method itself;
@@ -415,7 +415,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         pj2 clientApi = bk2.j.b;
         eb adapterFactory = new eb();
         Objects.requireNonNull(clientApi);
-        jk2 adLoaderBuilder = (jk2) new yj2(clientApi, this, adUnitId, adapterFactory).b(this, false);
+        jk2 adLoaderBuilder = new yj2(clientApi, this, adUnitId, adapterFactory).b(this, false);
         FrameLayout placeholder = findViewById(R.id.fl_adplaceholder);
         MainNativeAdListener nativeAdListener = new MainNativeAdListener(this, placeholder);
         // Each builder call may throw RemoteException; it is logged and the remaining setup still

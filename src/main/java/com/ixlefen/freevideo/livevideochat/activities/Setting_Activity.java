@@ -263,7 +263,7 @@ public class Setting_Activity extends AppCompatActivity {
         pj2 clientApi = bk2.j.b;
         eb adapterFactory = new eb();
         Objects.requireNonNull(clientApi);
-        jk2 adLoaderBuilder = (jk2) new yj2(clientApi, this, adUnitId, adapterFactory).b(this, false);
+        jk2 adLoaderBuilder = new yj2(clientApi, this, adUnitId, adapterFactory).b(this, false);
 
         FrameLayout placeholder = findViewById(R.id.fl_adplaceholder);
 

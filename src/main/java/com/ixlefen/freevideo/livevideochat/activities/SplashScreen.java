@@ -151,7 +151,7 @@ public class SplashScreen extends SocketBaseActivity {
         // Raw pixel height of the default display, kept static for other screens.
         screenHeight = dm.heightPixels;
 
-        startButton = (TextView) findViewById(R.id.start_app);
+        startButton = findViewById(R.id.start_app);
         nextButtonLayout = findViewById(R.id.linNextButton);
         permissionCheckBox = findViewById(R.id.permission);
 
