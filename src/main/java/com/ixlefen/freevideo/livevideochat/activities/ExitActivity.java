@@ -95,8 +95,8 @@ public class ExitActivity extends AppCompatActivity  {
         // reading or binding the list throws, for example because moreAppData is null.
         try {
             if (!SplashScreen.moreAppData.isEmpty()) {
-                // Three columns, with orientation 1 (vertical).
-                layoutManager = new StaggeredGridLayoutManager(3, 1);
+                // Three columns, vertical.
+                layoutManager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
                 moreAppRecyclerView.setLayoutManager(layoutManager);
                 moreAppRecyclerView.setAdapter(new MoreAppAdapter(this, SplashScreen.moreAppData));
             } else {
@@ -122,9 +122,9 @@ public class ExitActivity extends AppCompatActivity  {
         }
         Space spacer = findViewById(R.id.space);
         ViewGroup.LayoutParams layoutParams = spacer.getLayoutParams();
-        // One fifth of the screen height, so 1920 px gives 384. A width of -1 is MATCH_PARENT.
+        // One fifth of the screen height, so 1920 px gives 384.
         layoutParams.height = SplashScreen.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         spacer.setLayoutParams(layoutParams);
 
         findViewById(R.id.btn_yes).setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class ExitActivity extends AppCompatActivity  {
 
         ViewGroup.LayoutParams previewlayoutParams = nativeAdMedia.getLayoutParams();
         previewlayoutParams.height = SplashScreen.screenHeight / 5;
-        previewlayoutParams.width = -1;
+        previewlayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         nativeAdMedia.setLayoutParams(previewlayoutParams);
 
         TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);

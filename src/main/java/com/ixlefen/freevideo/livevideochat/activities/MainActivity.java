@@ -98,9 +98,8 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         if (i != 1 || intent == null) {
             return;
         }
-        // -1 is Activity.RESULT_OK, so ExitActivity confirming the exit closes this screen as
-        // well.
-        if (i2 == -1) {
+        // ExitActivity confirming the exit closes this screen as well.
+        if (i2 == RESULT_OK) {
             finish();
         }
     }

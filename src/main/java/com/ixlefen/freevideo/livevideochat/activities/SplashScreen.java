@@ -2,6 +2,7 @@ package com.ixlefen.freevideo.livevideochat.activities;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -207,9 +208,8 @@ public class SplashScreen extends SocketBaseActivity {
             if (grantResults.length != 0) {
                 allGranted = true;
                 for (int result : grantResults) {
-                    // 0 is PackageManager.PERMISSION_GRANTED. A single denial blocks navigation,
-                    // and the user can tap start again.
-                    if (result != 0) {
+                    // A single denial blocks navigation, and the user can tap start again.
+                    if (result != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     }
