@@ -144,7 +144,7 @@ public class Setting_Activity extends AppCompatActivity {
                 // Send Feedback email
                 Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(getString(R.string.txt_mailto), getString(R.string.mainEmail), null));
                 intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.txt_report));
-                // Body starts with g0's text followed by two blank lines for the user's message.
+                // Body starts with getDeviceInfo's text followed by two blank lines for the user's message.
                 intent.putExtra(Intent.EXTRA_TEXT, com.app.common.util.AppUtils.getDeviceInfo(Setting_Activity.this) + "\n\n");
                 startActivity(Intent.createChooser(intent, getString(R.string.txt_send_email)));
             }
