@@ -91,15 +91,15 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 matches the ExitActivity launch in onBackPressed; only a result carrying
         // a data intent is considered.
-        if (i != 1 || intent == null) {
+        if (requestCode != 1 || data == null) {
             return;
         }
         // ExitActivity confirming the exit closes this screen as well.
-        if (i2 == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             finish();
         }
     }
