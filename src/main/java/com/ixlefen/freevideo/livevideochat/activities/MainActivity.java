@@ -180,9 +180,9 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         binding.btnStartNow.setOnClickListener(this);
         // Logs frames 2 to 4 of the current stack, skipping getStackTrace and this method itself;
         // needs at least five frames.
-        StackTraceElement[] hh = Thread.currentThread().getStackTrace();
+        StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
         for (int r = 2; r < 5; r++) {
-            Log.d(">>>>>>>.", r + " : " + hh[r].toString());
+            Log.d(">>>>>>>.", r + " : " + stackTraceElements[r].toString());
         }
         // An AppOpenManager is created only when no app-open ad is held yet.
         if (AppOpenManager.appOpenAd == null) {

@@ -66,9 +66,9 @@ public class Setting_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_setting_acitivity);
 
 
-        StackTraceElement[] hh = Thread.currentThread().getStackTrace();
+        StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
         for (int r = 2; r < 5; r++) {
-            Log.d(">>>>>>>.", r + " : " + hh[r].toString());
+            Log.d(">>>>>>>.", r + " : " + stackTraceElements[r].toString());
         }
         Log.d(">>>>----", "seting activity start  --");
         Bundle bundle = new Bundle();

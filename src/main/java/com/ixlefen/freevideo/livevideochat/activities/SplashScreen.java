@@ -74,9 +74,9 @@ public class SplashScreen extends SocketBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StackTraceElement[] ste = Thread.currentThread().getStackTrace();
+        StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
         for (int i = 2; i < 5; i++) {
-            Log.d(">>>>>>>.",i+" : "+ ste[i].toString());
+            Log.d(">>>>>>>.",i+" : "+ stackTraceElements[i].toString());
         }
 
         setContentView(R.layout.activity_splash_screen_);
