@@ -277,10 +277,10 @@ public class Setting_Activity extends AppCompatActivity {
         }
         c_2 adListener = new c_2() {
             @Override
-            public final void u(int i2) {
+            public final void u(int errorCode) {
                 // Logs the error code, hides the placeholder and, when AdMob was tried first, falls
                 // back to the Facebook native ad.
-                Log.i("gg--", "onAdFailedToLoad--" + i2);
+                Log.i("gg--", "onAdFailedToLoad--" + errorCode);
                 placeholder.setVisibility(View.GONE);
                 if (!Constant_kye.notLoaded) {
                     loadFacebookNativeAd();
