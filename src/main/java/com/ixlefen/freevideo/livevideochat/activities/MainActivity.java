@@ -221,11 +221,11 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
         yes.setOnClickListener(new DialogDismissFinishListener(this));
         requestPermissions(AnalyticsPermissionListener.INSTANCE);
 
-        String s = Prefs.getString("gender", null);
+        String gender = Prefs.getString("gender", null);
 
         // With a stored gender the button is shown with transitions off, so it appears without
         // animating; the transition is installed only afterwards for later changes.
-        if (s != null) {
+        if (gender != null) {
             binding.conMain.setLayoutTransition(null);
             binding.btnStartNow.setVisibility(View.VISIBLE);
             setupLayoutTransition();
