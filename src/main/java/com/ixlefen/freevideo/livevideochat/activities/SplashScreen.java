@@ -55,7 +55,7 @@ import l.g0;
  * either from the start button, a permission grant or the 7 s timeout.
  */
 public class SplashScreen extends SocketBaseActivity {
-    public static final int REQUEST_CODE_STORAGE_PERMISSION = 2;
+    public static final int REQUEST_CODE_PERMISSIONS = 2;
     public static final String[] requiredPermissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
     public TextView startButton;
     public static m interstitialAd;
@@ -163,7 +163,7 @@ public class SplashScreen extends SocketBaseActivity {
                 if (PermissionUtils.hasPermissions(SplashScreen.this, PermissionConstants.REQUEST_PERMISSIONS)) {
                     navigateToNext();
                 } else {
-                    ActivityCompat.requestPermissions(SplashScreen.this, PermissionConstants.REQUEST_PERMISSIONS, REQUEST_CODE_STORAGE_PERMISSION);
+                    ActivityCompat.requestPermissions(SplashScreen.this, PermissionConstants.REQUEST_PERMISSIONS, REQUEST_CODE_PERMISSIONS);
                 }
             } else {
                 Toast.makeText(SplashScreen.this, "Please Allow Storage Permission", Toast.LENGTH_SHORT).show();
@@ -201,7 +201,7 @@ public class SplashScreen extends SocketBaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_CODE_STORAGE_PERMISSION) {
+        if (requestCode == REQUEST_CODE_PERMISSIONS) {
             // Granted only when there are results and every one of them is granted
             boolean allGranted = false;
             // An empty result array means the request was interrupted, so it counts as denied.
