@@ -10,7 +10,7 @@ import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
 public class CallListener implements CallHandler.CallStateListener {
     public final CallActivity activity;
 
-    public CallListener(CallActivity a) {
-        activity = a;
+    public CallListener(CallActivity activity) {
+        this.activity = activity;
     }
 }

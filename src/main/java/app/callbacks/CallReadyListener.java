@@ -34,9 +34,9 @@ public final class CallReadyListener implements PermissionCallback {
     }
 
     @Override
-    public final void onResult(boolean onResult) {
+    public final void onResult(boolean granted) {
         CallActivity activity = callActivity;
-        if (onResult) {
+        if (granted) {
             CallActivityBinding binding = activity.binding;
             CallHandler handler = new CallHandler(binding.fullVideoRenderer, binding.miniVideoRenderer);
             activity.callHandler = handler;

@@ -12,7 +12,7 @@ public final class CallStartListener implements PermissionCallback {
     }
 
     @Override
-    public final void onResult(boolean onResult) {
+    public final void onResult(boolean granted) {
         // Starts the call regardless of the permission result; the flag is never read.
         this.callActivity.makeOffer();
     }

@@ -9,7 +9,7 @@ import io.socket.emitter.Emitter;
  */
 public class ConnectFallbackListener implements Emitter.Listener {
 
-    public ConnectFallbackListener(MainActivity a) {
+    public ConnectFallbackListener(MainActivity activity) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import java.util.TimerTask;
 public class ContinueCountdownTask extends TimerTask {
     public final Connecting_call_Activity activity;
 
-    public ContinueCountdownTask(Connecting_call_Activity a) {
-        activity = a;
+    public ContinueCountdownTask(Connecting_call_Activity activity) {
+        this.activity = activity;
     }
 
     @Override

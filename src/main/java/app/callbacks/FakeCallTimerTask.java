@@ -19,8 +19,8 @@ import java.util.TimerTask;
 public class FakeCallTimerTask extends TimerTask {
     public final CallActivity activity;
 
-    public FakeCallTimerTask(CallActivity a) {
-        activity = a;
+    public FakeCallTimerTask(CallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -96,8 +96,8 @@ public class SocketBaseActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     @Override
-    public void onCreate(Bundle b) {
-        super.onCreate(b);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -75,11 +75,11 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The cast always holds because onCreateViewHolder only creates AppViewHolder.
         MoreAppAdapter.AppViewHolder holder = (AppViewHolder) viewHolder;
 
-        final MoreAppList.MoreAppData appData = apps.get(i);
+        final MoreAppList.MoreAppData appData = apps.get(position);
 
         // A marquee-ellipsized TextView only scrolls while it is selected.
         holder.nameText.setSelected(true);
@@ -145,7 +145,7 @@ public class MoreAppAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot must stay false because RecyclerView adds the row itself, and an attached
         // view cannot be added again.
         View view = LayoutInflater.from(viewGroup.getContext())
