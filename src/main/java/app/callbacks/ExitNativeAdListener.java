@@ -36,8 +36,8 @@ public final class ExitNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
             currentAd.a();
         }
         exitActivity.publisherAd = nativeAd;
-        // 8 is View.GONE; a hidden container is shown again on every new ad.
-        if (container.getVisibility() == 8) {
+        // A hidden container is shown again on every new ad.
+        if (container.getVisibility() == View.GONE) {
             container.setVisibility(View.VISIBLE);
             Log.i("gg--", "GONE--");
         }
@@ -48,12 +48,11 @@ public final class ExitNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        // Height is a fifth of the screen, using integer division, e.g. 1920 / 5 = 384 px; width
-        // -1 is MATCH_PARENT.
+        // Height is a fifth of the screen, using integer division, e.g. 1920 / 5 = 384 px.
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
         params.height =
             SplashScreen.screenHeight / 5;
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         Log.i("gg--", common.text.StringBuilderUtils.newBuilder("params.height--").append(params.height).toString());
         Log.i("gg--", "params.width--" + params.width);
         mediaView.setLayoutParams(params);

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -33,9 +34,8 @@ public final class MainNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
             currentAd.a();
         }
         mainActivity.videoController = nativeAd;
-        // Raw constants here: 8 is GONE, 0 is VISIBLE, 4 is INVISIBLE.
-        if (container.getVisibility() == 8) {
-            container.setVisibility(0);
+        if (container.getVisibility() == View.GONE) {
+            container.setVisibility(View.VISIBLE);
             Log.i("gg--", "GONE--");
         }
         UnifiedNativeAdView adView =
@@ -46,10 +46,10 @@ public final class MainNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
-        // A fifth of the screen height, truncated, e.g. 2340 / 5 = 468; width -1 fills the parent.
+        // A fifth of the screen height, truncated, e.g. 2340 / 5 = 468.
         params.height =
             SplashScreen.screenHeight / 5;
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         Log.i("gg--", common.text.StringBuilderUtils.newBuilder("params.height--").append(params.height).toString());
         Log.i("gg--", "params.width--" + params.width);
         mediaView.setLayoutParams(params);
@@ -59,26 +59,26 @@ public final class MainNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         if (((w4) nativeAd)
                 .c_4
             == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView())
                 .setImageDrawable(
                 ((w4) nativeAd).c_4.b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
         // A null body or call to action hides the view but keeps its space; a missing icon
         // collapses instead.
         if (nativeAd.b() == null) {
-            adView.getBodyView().setVisibility(4);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.b());
         }
         if (nativeAd.c() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.c());
         }
         // setNativeAd follows all asset registration, and the container is emptied first so ads

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.ixlefen.freevideo.livevideochat.activities.SplashScreen;
 import com.ixlefen.freevideo.livevideochat.moreapp.MoreAppList;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Call;
@@ -22,7 +23,7 @@ public class MoreAppsCallback implements Callback<MoreAppList> {
     public void onResponse(Call<MoreAppList> call, Response<MoreAppList> response) {
         Log.d(">>>>.ss....", "....AppList.....response.code()..--01. :: " + response.code());
         // Only status 200 is used, and any other code is just logged.
-        if (response.code() == 200) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             Log.d(">>>>.ss....", "....AppList...response ::----- " + response);
             MoreAppList catList = response.body();
             Log.d(">>>>..ss...", "....AppList.....catList :: " + catList);

@@ -36,8 +36,8 @@ public final class SettingNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
             currentAd.a();
         }
         settingActivity.videoController = nativeAd;
-        // Only a GONE (8) container is made visible; an INVISIBLE one is left as is.
-        if (container.getVisibility() == 8) {
+        // Only a GONE container is made visible; an INVISIBLE one is left as is.
+        if (container.getVisibility() == View.GONE) {
             container.setVisibility(View.VISIBLE);
             Log.i("gg--", "GONE--");
         }
@@ -49,11 +49,10 @@ public final class SettingNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
-        // Media height is screenHeight / 5 rounded down, e.g. 1280 / 5 = 256; width -1 means
-        // MATCH_PARENT.
+        // Media height is screenHeight / 5 rounded down, e.g. 1280 / 5 = 256.
         params.height =
             SplashScreen.screenHeight / 5;
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         Log.i("gg--", common.text.StringBuilderUtils.newBuilder("params.height--").append(params.height).toString());
         Log.i("gg--", "params.width--" + params.width);
         mediaView.setLayoutParams(params);
