@@ -47,7 +47,7 @@ public final class ExitNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         Log.i("gg--", "populateUnifiedNativeAdsView--");
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         // Height is a fifth of the screen, using integer division, e.g. 1920 / 5 = 384 px.
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
         params.height =

@@ -44,7 +44,7 @@ public final class MainNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         Log.i("gg--", "populateUnifiedNativeAdsView--");
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
         // A fifth of the screen height, truncated, e.g. 2340 / 5 = 468.
         params.height =

@@ -55,7 +55,7 @@ public final class NativeAdLoadedListener implements j_2.a_2 {
         adView.setBodyView(adView.findViewById(R.id.ad_body));
 
         //Add Media View
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
         // The media height is a fifth of screen height. For example, a 1920 px screen gives 384
         // px.

@@ -47,7 +47,7 @@ public final class SettingNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         Log.i("gg--", "populateUnifiedNativeAdsView--");
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         ViewGroup.LayoutParams params = mediaView.getLayoutParams();
         // Media height is screenHeight / 5 rounded down, e.g. 1280 / 5 = 256.
         params.height =
