@@ -1,8 +1,5 @@
 package app.callbacks;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ixlefen.freevideo.livevideochat.activities.MainActivity;
-
 /**
  * Stateless, so one INSTANCE serves every permission request.
  */
@@ -11,6 +8,5 @@ public final class AnalyticsPermissionListener implements SocketBaseActivity.Per
 
     @Override
     public final void onResult(boolean allGranted) {
-        FirebaseAnalytics analytics = MainActivity.analytics;
     }
 }

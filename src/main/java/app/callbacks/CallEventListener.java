@@ -62,8 +62,7 @@ public final class CallEventListener implements Emitter.Listener {
                         if (message.isInitiator) {
                             activity.answerCall(message);
                         } else {
-                            String sdp = message.sdp;
-                            SessionDescription description = new Gson().fromJson(sdp, SessionDescription.class);
+                            SessionDescription description = new Gson().fromJson(message.sdp, SessionDescription.class);
                             CallHandler handler = activity.callHandler;
                             Log.d("CALL_HANDLER", "_DEBUG setting remote description on accept");
                             handler.applyRemoteDescription(handler.peerConnection, description, new SdpObserverLogger("CALL_HANDLER", "onRemoteDescriptionACCEPTED"));

@@ -2,8 +2,6 @@ package app.callbacks;
 
 import android.util.Log;
 
-import com.ixlefen.freevideo.livevideochat.activities.CallActivity;
-
 public final class CallStateRunnable implements Runnable {
     public final CallListener owner;
 
@@ -15,9 +13,8 @@ public final class CallStateRunnable implements Runnable {
     public final void run() {
         CallListener listener = this.owner;
         Log.i("uu---", "!isFinishing()-22-" + !listener.activity.isFinishing());
-        CallActivity activity = listener.activity;
         // Always ends with false, even when the activity is already finishing; the log
         // only records that state.
-        activity.endCall(false);
+        listener.activity.endCall(false);
     }
 }

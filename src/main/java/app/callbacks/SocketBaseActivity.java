@@ -85,8 +85,7 @@ public class SocketBaseActivity extends androidx.appcompat.app.AppCompatActivity
                 // takes the reuse branch.
                 SocketState.reconnectAttempts = 0;
                 SocketState.connected = true;
-                Socket pending = SocketState.socket;
-                pending.open();
+                SocketState.socket.open();
                 current = SocketState.socket;
             }
         }
