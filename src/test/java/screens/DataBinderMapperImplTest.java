@@ -1,4 +1,4 @@
-package b.k;
+package screens;
 
 import android.view.LayoutInflater;
 import android.view.View;
