@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17, app-open part: the process lifecycle's events reach AppOpenManager's handlers through
+ * The app-open ad: the process lifecycle's events reach AppOpenManager's handlers through
  * AppOpenManager_LifecycleAdapter, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17 (interstitial): Constant_kye.loadInterstitial loads the ad; a screen's showInterstitial
+ * Constant_kye.loadInterstitial loads the ad; a screen's showInterstitial
  * shows the 2 s "Ads is Loading" dialog only once it is loaded, then the ad; its close starts a new load.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the native ad area of Main, post-call, Exit and Settings: the network named by
+ * The native ad area of Main, post-call, Exit and Settings: the network named by
  * Constant_kye's native flag first (Audience Network when true, AdMob when false), the other after
  * a failure (an empty or "null" id).
  */

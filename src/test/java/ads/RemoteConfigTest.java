@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the splash fetches and activates remote config into Constant_kye; activation and true/false rules. */
+/** The splash fetches and activates remote config into Constant_kye; activation and true/false rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     static final String[][] KEYS = {{"fb_native", "carouselPlacementId"}, {"google_native", "interstitialAdUnitId"},

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import support.Wait;
 
-/** Job 21: the call's audio manager saves and routes the system audio at start; ending the call restores it. */
+/** The call's audio manager saves and routes the system audio at start; ending the call restores it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallAudioTest {
 

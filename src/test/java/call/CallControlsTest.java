@@ -29,7 +29,7 @@ import org.webrtc.Camera1Enumerator;
 import org.webrtc.PeerConnection;
 import support.Wait;
 
-/** Job 10: the call screen's mute, speaker, camera switch, report, and Back's end-call dialog. */
+/** The call screen's mute, speaker, camera switch, report, and Back's end-call dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CallControlsTest {
 

@@ -28,7 +28,7 @@ import org.webrtc.SessionDescription;
 import support.Wait;
 
 /**
- * CallEventListener's branches (server status objects and relayed SignalMessages), and job 20: the
+ * CallEventListener's branches (server status objects and relayed SignalMessages), and the
  * SDP rewriting applied to each remote description.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import support.Wait;
 
 /**
- * Jobs 9 and 11: two app instances (this one and PartnerApp in a second JVM) are paired by the
+ * Two app instances (this one and PartnerApp in a second JVM) are paired by the
  * stand-in signalling server, exchange offer, answer and candidates, and both reach the connected
  * screen; the partner ends the call and this one shows "Partner disconnected the call.".
  */

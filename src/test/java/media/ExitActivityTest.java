@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: the Exit screen's more-apps rows with their served icons; tap, Yes and No. */
+/** The Exit screen's more-apps rows with their served icons; tap, Yes and No. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitActivityTest {
 

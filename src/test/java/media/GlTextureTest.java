@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 22: GlTexture creates, binds and unbinds a texture, and fails on a GL error. */
+/** GlTexture creates, binds and unbinds a texture, and fails on a GL error. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GlTextureTest.RecordingGl.class)
 public class GlTextureTest {

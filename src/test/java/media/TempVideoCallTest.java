@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the clip screen plays a served clip; its end or the disconnect button opens the post-call screen. */
+/** The clip screen plays a served clip; its end or the disconnect button opens the post-call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TempVideoCallTest {
     // served by the stand-in HTTP server (stubs/server/data/videos, 3 s long)

@@ -16,7 +16,7 @@ import support.Wait;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the splash fills SplashScreen.moreAppData from the more-apps server; with it down the failure is logged. */
+/** The splash fills SplashScreen.moreAppData from the more-apps server; with it down the failure is logged. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsTest {
 

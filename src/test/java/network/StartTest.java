@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: the Application sets itself up, the launcher screen shows, the socket connects to the signalling server. */
+/** The Application sets itself up, the launcher screen shows, the socket connects to the signalling server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-/** Job 19: the app's mapper binds each layout to its binding and refuses a wrong or missing tag. */
+/** The app's mapper binds each layout to its binding and refuses a wrong or missing tag. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 18: Ma_inActivi_ty opens its layout. */
+/** Ma_inActivi_ty opens its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class MaInActivityTest {
     @Test

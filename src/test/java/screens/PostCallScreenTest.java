@@ -21,7 +21,7 @@ import support.Wait;
 
 import static org.junit.Assert.*;
 
-/** Job 14: the post-call screen. */
+/** The post-call screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PostCallScreenTest {
     final List<ActivityController<Connecting_call_Activity>> opened = new ArrayList<>();

@@ -34,7 +34,7 @@ import static android.Manifest.permission.RECORD_AUDIO;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the splash screen's Start button and its 7 s timeout. */
+/** The splash screen's Start button and its 7 s timeout. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
     final Application app = RuntimeEnvironment.getApplication();

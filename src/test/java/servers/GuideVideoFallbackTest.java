@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import support.Wait;
 
-/** Job 12: nobody within 8 s -> the guide list is fetched -> TempVideoCall plays a clip. */
+/** Nobody within 8 s -> the guide list is fetched -> TempVideoCall plays a clip. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideVideoFallbackTest {
     Application app;
