@@ -50,17 +50,17 @@ public class CallEventListenerTest {
         return SocketBaseActivity.gson.toJson(new SignalMessage(list, isInitiator));
     }
 
-    static JSONObject status(String en, Object isSender, String partnerId) throws Exception {
-        return new JSONObject().put("en", en).put("statusCode", 1).put("isSender", isSender).put("partnerId", partnerId);
+    static JSONObject status(String event, Object isSender, String partnerId) throws Exception {
+        return new JSONObject().put("en", event).put("statusCode", 1).put("isSender", isSender).put("partnerId", partnerId);
     }
 
     // H264 first among the video formats; start bitrates for the video codecs, opus at 32 kbps.
     static void assertRewritten(SessionDescription remote) {
-        String d = remote.description;
-        assertTrue(d, d.contains("m=video 9 UDP/TLS/RTP/SAVPF 102 96\r\n"));
-        assertTrue(d, d.contains("a=rtpmap:96 VP8/90000\r\na=fmtp:96 x-google-start-bitrate=1000\r\n"));
-        assertTrue(d, d.contains("a=rtpmap:102 H264/90000\r\na=fmtp:102 x-google-start-bitrate=1000\r\n"));
-        assertTrue(d, d.contains("a=fmtp:111 minptime=10; maxaveragebitrate=32000\r\n"));
+        String description = remote.description;
+        assertTrue(description, description.contains("m=video 9 UDP/TLS/RTP/SAVPF 102 96\r\n"));
+        assertTrue(description, description.contains("a=rtpmap:96 VP8/90000\r\na=fmtp:96 x-google-start-bitrate=1000\r\n"));
+        assertTrue(description, description.contains("a=rtpmap:102 H264/90000\r\na=fmtp:102 x-google-start-bitrate=1000\r\n"));
+        assertTrue(description, description.contains("a=fmtp:111 minptime=10; maxaveragebitrate=32000\r\n"));
     }
 
     @Test

@@ -33,27 +33,27 @@ public class IceQueueTest {
         PeerObserver observer = new PeerObserver(handler, "CALL_HANDLER", "test");
         List<List<IceCandidate>> sent = new ArrayList<>();
         CallHandler.IceCandidateListener listener = list -> sent.add(new ArrayList<>(list));
-        IceCandidate[] c = new IceCandidate[4];
-        for (int i = 0; i < c.length; i++) {
-            c[i] = new IceCandidate("audio", 0, "candidate:" + i + " 1 udp 1 127.0.0.1 " + i + " typ host");
+        IceCandidate[] candidates = new IceCandidate[4];
+        for (int i = 0; i < candidates.length; i++) {
+            candidates[i] = new IceCandidate("audio", 0, "candidate:" + i + " 1 udp 1 127.0.0.1 " + i + " typ host");
         }
 
         observer.onIceGatheringChange(IceGatheringState.GATHERING);
-        observer.onIceCandidate(c[0]);
-        observer.onIceCandidate(c[1]);
-        assertEquals(asList(c[0], c[1]), handler.pendingIceCandidates);
+        observer.onIceCandidate(candidates[0]);
+        observer.onIceCandidate(candidates[1]);
+        assertEquals(asList(candidates[0], candidates[1]), handler.pendingIceCandidates);
         handler.setIceCandidateListener(listener);
         assertSame(listener, handler.iceCandidateListener);
-        observer.onIceCandidate(c[2]);
+        observer.onIceCandidate(candidates[2]);
         observer.onIceGatheringChange(IceGatheringState.COMPLETE);
-        observer.onIceCandidate(c[3]);
-        assertEquals(asList(asList(c[0], c[1]), asList(c[2]), asList()), sent);
+        observer.onIceCandidate(candidates[3]);
+        assertEquals(asList(asList(candidates[0], candidates[1]), asList(candidates[2]), asList()), sent);
         assertNull(handler.iceCandidateListener);
-        assertEquals(asList(c[3]), handler.pendingIceCandidates);
+        assertEquals(asList(candidates[3]), handler.pendingIceCandidates);
 
         // Set after COMPLETE: gets what waits, and is not kept.
         handler.setIceCandidateListener(listener);
-        assertEquals(asList(c[3]), sent.get(3));
+        assertEquals(asList(candidates[3]), sent.get(3));
         assertNull(handler.iceCandidateListener);
         assertTrue(handler.pendingIceCandidates.isEmpty());
     }

@@ -42,8 +42,8 @@ public class PostCallScreenTest {
         return c.get();
     }
 
-    static String text(Connecting_call_Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    static String text(Connecting_call_Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
