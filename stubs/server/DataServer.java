@@ -47,46 +47,46 @@ public class DataServer implements HttpHandler {
     }
 
     @Override
-    public void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath();
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
-        String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
-        System.out.println("http: " + ex.getLocalAddress().getPort() + " " + ex.getRequestMethod() + " " + path);
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+        System.out.println("http: " + exchange.getLocalAddress().getPort() + " " + exchange.getRequestMethod() + " " + path);
         try {
             if (path.equals("/guide")) {
                 List<Map<String, String>> clips = new ArrayList<>();
                 for (String clip : lines("guide.txt")) {
                     clips.add(Collections.singletonMap("Video", base + "guide/Data/Videos/" + clip));
                 }
-                json(ex, Collections.singletonMap("Data", clips));
+                json(exchange, Collections.singletonMap("Data", clips));
             } else if (path.startsWith("/guide/Data/Videos/")) {
-                send(ex, 200, "video/mp4", Files.readAllBytes(new File(dir, "videos/" + name).toPath()));
+                send(exchange, 200, "video/mp4", Files.readAllBytes(new File(dir, "videos/" + name).toPath()));
             } else if (path.startsWith("/icons/")) {
-                send(ex, 200, "image/png", Files.readAllBytes(new File(dir, "icons/" + name).toPath()));
+                send(exchange, 200, "image/png", Files.readAllBytes(new File(dir, "icons/" + name).toPath()));
             } else if (path.startsWith("/moreapps/")) {
                 List<Map<String, String>> apps = new ArrayList<>();
                 for (String line : lines("moreapps-" + name + ".txt")) {
-                    String[] f = line.split("\\|");
+                    String[] fields = line.split("\\|");
                     Map<String, String> app = new LinkedHashMap<>();
-                    app.put("name", f[0]);
-                    app.put("icon", base + "icons/" + f[1]);
-                    app.put("packageName", f[2]);
+                    app.put("name", fields[0]);
+                    app.put("icon", base + "icons/" + fields[1]);
+                    app.put("packageName", fields[2]);
                     apps.add(app);
                 }
-                json(ex, Collections.singletonMap("DATA", apps));
+                json(exchange, Collections.singletonMap("DATA", apps));
             } else if (path.equals("/config")) {
                 Properties values = new Properties();
                 try (Reader r = new FileReader(new File(dir, "remote-config.properties"), StandardCharsets.UTF_8)) {
                     values.load(r);
                 }
-                json(ex, new TreeMap<>(values));
+                json(exchange, new TreeMap<>(values));
             } else {
-                send(ex, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
             }
         } catch (NoSuchFileException e) {
-            send(ex, 404, "text/plain", ("no such file: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+            send(exchange, 404, "text/plain", ("no such file: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
         } finally {
-            ex.close();
+            exchange.close();
         }
     }
 
@@ -101,13 +101,13 @@ public class DataServer implements HttpHandler {
         return out;
     }
 
-    public void json(HttpExchange ex, Object body) throws IOException {
-        send(ex, 200, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+    public void json(HttpExchange exchange, Object body) throws IOException {
+        send(exchange, 200, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
-    public void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length);
-        ex.getResponseBody().write(body);
+    public void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(code, body.length);
+        exchange.getResponseBody().write(body);
     }
 }

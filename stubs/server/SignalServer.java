@@ -59,12 +59,12 @@ public class SignalServer {
     }
 
     public Map<String, Object> ready(UUID partner, int isSender) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("en", "readytoconnect");
-        m.put("statusCode", 1);
-        m.put("isSender", isSender);
-        m.put("partnerId", partner.toString());
-        return m;
+        Map<String, Object> message = new HashMap<>();
+        message.put("en", "readytoconnect");
+        message.put("statusCode", 1);
+        message.put("isSender", isSender);
+        message.put("partnerId", partner.toString());
+        return message;
     }
 
     public void relay(UUID from, String partnerId, String json) {

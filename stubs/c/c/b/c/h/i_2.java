@@ -33,7 +33,7 @@ public class i_2<T> {
     }
 
     public void finish(T value, Exception e) {
-        List<Runnable> run;
+        List<Runnable> toRun;
         synchronized (this) {
             if (complete) {
                 return;
@@ -41,11 +41,11 @@ public class i_2<T> {
             complete = true;
             result = value;
             exception = e;
-            run = new ArrayList<>(pending);
+            toRun = new ArrayList<>(pending);
             pending.clear();
             notifyAll();
         }
-        for (Runnable r : run) {
+        for (Runnable r : toRun) {
             r.run();
         }
     }

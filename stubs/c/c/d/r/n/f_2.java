@@ -20,7 +20,7 @@ public class f_2 {
     }
 
     public static f_2 fromJson(String json) throws JSONException {
-        JSONObject o = new JSONObject(json);
-        return new f_2(o.getJSONObject("configs"), new Date(o.getLong("fetch_time")));
+        JSONObject stored = new JSONObject(json);
+        return new f_2(stored.getJSONObject("configs"), new Date(stored.getLong("fetch_time")));
     }
 }
