@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -62,7 +61,7 @@ public class CallControlsTest {
             assertNotEquals(facing, camera.cameraName);
 
             activity.findViewById(R.id.report).performClick();
-            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Wait.until("idle", () -> true); // the dialog's button answers on the main looper
             Intent chooser = Wait.started(Intent.ACTION_CHOOSER);
             Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
