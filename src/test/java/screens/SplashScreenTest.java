@@ -31,6 +31,8 @@ import support.Wait;
 
 import static android.Manifest.permission.CAMERA;
 import static android.Manifest.permission.RECORD_AUDIO;
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,13 +67,13 @@ public class SplashScreenTest {
                 new HashSet<>(Arrays.asList(request.requestedPermissions)));
 
         // The user denies one: the splash stays.
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, -1});
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
         assertNull(Wait.started(GenderActivity.class.getName()));
         assertFalse(splash.isFinishing());
 
         // The user allows both.
         shadowOf(app).grantPermissions(request.requestedPermissions);
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0});
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertNotNull(Wait.started(GenderActivity.class.getName()));
         assertTrue(splash.isFinishing());
     }
