@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -60,9 +61,9 @@ public class DataServer implements HttpHandler {
                 }
                 json(exchange, Collections.singletonMap("Data", clips));
             } else if (path.startsWith("/guide/Data/Videos/")) {
-                send(exchange, 200, "video/mp4", Files.readAllBytes(new File(dir, "videos/" + name).toPath()));
+                send(exchange, HttpURLConnection.HTTP_OK, "video/mp4", Files.readAllBytes(new File(dir, "videos/" + name).toPath()));
             } else if (path.startsWith("/icons/")) {
-                send(exchange, 200, "image/png", Files.readAllBytes(new File(dir, "icons/" + name).toPath()));
+                send(exchange, HttpURLConnection.HTTP_OK, "image/png", Files.readAllBytes(new File(dir, "icons/" + name).toPath()));
             } else if (path.startsWith("/moreapps/")) {
                 List<Map<String, String>> apps = new ArrayList<>();
                 for (String line : lines("moreapps-" + name + ".txt")) {
@@ -81,10 +82,10 @@ public class DataServer implements HttpHandler {
                 }
                 json(exchange, new TreeMap<>(values));
             } else {
-                send(exchange, 404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
             }
         } catch (NoSuchFileException e) {
-            send(exchange, 404, "text/plain", ("no such file: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", ("no such file: " + e.getMessage()).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
@@ -102,7 +103,7 @@ public class DataServer implements HttpHandler {
     }
 
     public void json(HttpExchange exchange, Object body) throws IOException {
-        send(exchange, 200, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/json", gson.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
     public void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {

@@ -43,7 +43,7 @@ public class g_2 implements a<f_2, i_2<f_2>> {
         connection.setConnectTimeout(5000);
         connection.setReadTimeout(5000);
         try {
-            if (connection.getResponseCode() != 200) {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                 throw new IOException("Fetch failed: HTTP " + connection.getResponseCode());
             }
             byte[] body;
