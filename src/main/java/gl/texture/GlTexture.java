@@ -63,7 +63,6 @@ public final class GlTexture {
         // glTexParameter acts on the texture bound to the target, so bind must come before the
         // parameter calls.
         bind();
-        float value = GlDefaults.textureMinFilter;
         GLES20.glTexParameterf(this.target, GLES20.GL_TEXTURE_MIN_FILTER, GlDefaults.textureMinFilter);
         GLES20.glTexParameterf(this.target, GLES20.GL_TEXTURE_MAG_FILTER, GlDefaults.textureMagFilter);
         GLES20.glTexParameteri(this.target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
@@ -88,7 +87,6 @@ public final class GlTexture {
      */
     public void unbind() {
         GLES20.glBindTexture(this.target, 0);
-        float value = GlDefaults.textureMinFilter;
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GlErrors.check("unbind");
     }
