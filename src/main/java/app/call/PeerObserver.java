@@ -41,9 +41,8 @@ public class PeerObserver extends PeerConnectionObserverLogger {
 
     @Override
     public void onIceCandidate(IceCandidate iceCandidate) {
-        Object obj = CallHandler.lock;
         // lock keeps pendingIceCandidates and iceCandidateListener consistent across callbacks.
-        synchronized (obj) {
+        synchronized (CallHandler.lock) {
             Log.d(this.TAG, "_CPeerConObsrvr " + this.label + " onIceCandidate() called with: iceCandidate = [" + iceCandidate + "]");
             // With a listener, queued candidates go first, in order, together with the new one.
             // Two queued plus one new gives a single call with three. Without a listener the
@@ -64,8 +63,7 @@ public class PeerObserver extends PeerConnectionObserverLogger {
 
     @Override
     public void onIceGatheringChange(PeerConnection.IceGatheringState iceGatheringState) {
-        Object obj = CallHandler.lock;
-        synchronized (obj) {
+        synchronized (CallHandler.lock) {
             Log.d(this.TAG, "_CPeerConObsrvr " + this.label + " onIceGatheringChange() called with: iceGatheringState = [" + iceGatheringState + "]");
             this.session.iceGatheringState = iceGatheringState;
             // On COMPLETE the listener receives the pending list object itself, not a copy and not
@@ -86,12 +84,9 @@ public class PeerObserver extends PeerConnectionObserverLogger {
     @Override
     public void onAddStream(MediaStream mediaStream) {
         Log.d(this.TAG, StringBuilderUtils.newBuilder("_CPeerConObsrvr ").append(this.label).append(" onAddStream() called with: mediaStream = [").append(mediaStream).append("]").toString());
-        CallHandler callHandler = this.session;
-        callHandler.mediaStream = mediaStream;
-        callHandler.mediaStream = mediaStream;
-        // A stream may come without video or audio (camera off, microphone denied): that track is null.
+        this.session.mediaStream = mediaStream;
+        // A stream may come without video (camera off): the track is then null.
         VideoTrack videoTrack = mediaStream.videoTracks.isEmpty() ? null : mediaStream.videoTracks.get(0);
-        AudioTrack audioTrack = mediaStream.audioTracks.isEmpty() ? null : mediaStream.audioTracks.get(0);
         // Rendering runs later on the UI thread, while the audio loop below runs on this
         // callback's thread.
         this.session.activity.runOnUiThread(new RemoteVideoRenderRunnable(this.session, videoTrack));
