@@ -31,7 +31,6 @@ import c.c.b.c.e.a.uj2;
 
 import com.ixlefen.freevideo.livevideochat.callmanager.Strange_Connect;
 
-import java.util.Date;
 import java.util.Objects;
 
 /**
@@ -61,7 +60,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             Log.e("llll............", "onAppOpenAdLoaded: ");
             // Kept so the next onStart can show it.
             appOpenAd = ad;
-            new Date().getTime();
         }
     }
 
