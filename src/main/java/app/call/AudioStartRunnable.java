@@ -57,14 +57,13 @@ public final class AudioStartRunnable implements Runnable {
             audioManager.hasWiredHeadset = audioManager.systemAudioManager.isWiredHeadsetOn();
             AudioFocusListener focusListener = new AudioFocusListener(audioManager);
             audioManager.audioFocusChangeListener = focusListener;
-            // 0 = STREAM_VOICE_CALL, 2 = AUDIOFOCUS_GAIN_TRANSIENT, 1 = AUDIOFOCUS_REQUEST_GRANTED
-            if (audioManager.systemAudioManager.requestAudioFocus(focusListener, 0, 2) == 1) {
+            if (audioManager.systemAudioManager.requestAudioFocus(focusListener, android.media.AudioManager.STREAM_VOICE_CALL,
+                    android.media.AudioManager.AUDIOFOCUS_GAIN_TRANSIENT) == android.media.AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 Log.d("CAudioManager", "Audio focus request granted for VOICE_CALL streams");
             } else {
                 Log.e("CAudioManager", "Audio focus request failed");
             }
-            // 3 = MODE_IN_COMMUNICATION
-            audioManager.systemAudioManager.setMode(3);
+            audioManager.systemAudioManager.setMode(android.media.AudioManager.MODE_IN_COMMUNICATION);
             // The microphone is forced on for the call; its earlier state was saved above.
             if (audioManager.systemAudioManager.isMicrophoneMute()) {
                 audioManager.systemAudioManager.setMicrophoneMute(false);
