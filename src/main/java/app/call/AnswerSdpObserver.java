@@ -19,9 +19,9 @@ public class AnswerSdpObserver extends SdpObserverLogger {
     public final CallHandler session;
     public final SessionListener observer;
 
-    public AnswerSdpObserver(CallHandler sessionImpl, String str, String str2, SessionListener activeListener) {
-        super(str, str2);
-        this.session = sessionImpl;
+    public AnswerSdpObserver(CallHandler session, String tag, String label, SessionListener activeListener) {
+        super(tag, label);
+        this.session = session;
         this.observer = activeListener;
     }
 

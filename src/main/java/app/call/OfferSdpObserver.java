@@ -19,9 +19,9 @@ public class OfferSdpObserver extends SdpObserverLogger {
     public final CallHandler session;
     public final StateListener observer;
 
-    public OfferSdpObserver(CallHandler sessionImpl, String str, String str2, StateListener stateListener) {
-        super(str, str2);
-        this.session = sessionImpl;
+    public OfferSdpObserver(CallHandler session, String tag, String label, StateListener stateListener) {
+        super(tag, label);
+        this.session = session;
         this.observer = stateListener;
     }
 

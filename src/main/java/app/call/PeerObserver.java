@@ -24,9 +24,9 @@ import org.webrtc.VideoTrack;
 public class PeerObserver extends PeerConnectionObserverLogger {
     public final CallHandler session;
 
-    public PeerObserver(CallHandler callHandler, String str, String str2) {
-        super(str, str2);
-        this.session = callHandler;
+    public PeerObserver(CallHandler session, String tag, String label) {
+        super(tag, label);
+        this.session = session;
     }
 
     @Override
