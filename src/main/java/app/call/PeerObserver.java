@@ -48,13 +48,13 @@ public class PeerObserver extends PeerConnectionObserverLogger {
             // Two queued plus one new gives a single call with three. Without a listener the
             // candidate waits in the queue.
             if (this.session.iceCandidateListener != null) {
-                ArrayList<IceCandidate> arrayList = new ArrayList<>();
+                ArrayList<IceCandidate> candidates = new ArrayList<>();
                 if (this.session.pendingIceCandidates.size() > 0) {
-                    arrayList.addAll(this.session.pendingIceCandidates);
+                    candidates.addAll(this.session.pendingIceCandidates);
                     this.session.pendingIceCandidates.clear();
                 }
-                arrayList.add(iceCandidate);
-                this.session.iceCandidateListener.onIceCandidates(arrayList);
+                candidates.add(iceCandidate);
+                this.session.iceCandidateListener.onIceCandidates(candidates);
             } else {
                 this.session.pendingIceCandidates.add(iceCandidate);
             }
@@ -90,11 +90,11 @@ public class PeerObserver extends PeerConnectionObserverLogger {
         // Rendering runs later on the UI thread, while the audio loop below runs on this
         // callback's thread.
         this.session.activity.runOnUiThread(new RemoteVideoRenderRunnable(this.session, videoTrack));
-        MediaStream mediaStream2 = this.session.mediaStream;
-        if (mediaStream2 != null && mediaStream2.audioTracks != null) {
-            for (AudioTrack audioTrack2 : this.session.mediaStream.audioTracks) {
+        MediaStream remoteStream = this.session.mediaStream;
+        if (remoteStream != null && remoteStream.audioTracks != null) {
+            for (AudioTrack audioTrack : this.session.mediaStream.audioTracks) {
                 // Remote audio follows remoteAudioEnabled as it stands when the stream arrives.
-                audioTrack2.setEnabled(this.session.remoteAudioEnabled);
+                audioTrack.setEnabled(this.session.remoteAudioEnabled);
             }
         }
     }
