@@ -116,12 +116,12 @@ public class CallHandler {
      * Both views must be non-null. They are initialised here with the EGL context from
      * EglBaseProvider, so this should run before any frames are rendered to them.
      */
-    public CallHandler(SurfaceViewRenderer remoteRenderer, SurfaceViewRenderer localRenderer) {
+    public CallHandler(SurfaceViewRenderer remoteView, SurfaceViewRenderer localView) {
 
 
         // init surfaces to accept pipelines
-        this.remoteView = remoteRenderer;
-        this.localView = localRenderer;
+        this.remoteView = remoteView;
+        this.localView = localView;
 
 
         /* add default ice servers */
