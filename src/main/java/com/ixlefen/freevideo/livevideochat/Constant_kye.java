@@ -62,8 +62,8 @@ public class Constant_kye {
             }
 
             @Override
-            public void u(int i) {
-                Log.e(">>>>>----", "googleinter error code ---"+i);
+            public void u(int errorCode) {
+                Log.e(">>>>>----", "googleinter error code ---"+errorCode);
             }
         });
     }
