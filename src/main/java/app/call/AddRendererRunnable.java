@@ -6,8 +6,8 @@ package app.call;
 public final class AddRendererRunnable implements Runnable {
     public final CallHandler session;
 
-    public AddRendererRunnable(CallHandler sessionImpl) {
-        this.session = sessionImpl;
+    public AddRendererRunnable(CallHandler session) {
+        this.session = session;
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.call.audio.AudioManager;
 public final class AudioDeviceCallback implements AudioManager.AudioManagerEvents {
     public final CallHandler session;
 
-    public AudioDeviceCallback(CallHandler sessionImpl) {
-        this.session = sessionImpl;
+    public AudioDeviceCallback(CallHandler session) {
+        this.session = session;
     }
 }

@@ -27,8 +27,8 @@ import org.webrtc.ThreadUtils;
 public final class AudioStartRunnable implements Runnable {
     public final CallHandler session;
 
-    public AudioStartRunnable(CallHandler sessionImpl) {
-        this.session = sessionImpl;
+    public AudioStartRunnable(CallHandler session) {
+        this.session = session;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class RemoteVideoRenderRunnable implements Runnable {
     public final CallHandler session;
     public final VideoTrack remoteTrack;
 
-    public RemoteVideoRenderRunnable(CallHandler sessionImpl, VideoTrack videoTrack) {
-        this.session = sessionImpl;
+    public RemoteVideoRenderRunnable(CallHandler session, VideoTrack videoTrack) {
+        this.session = session;
         this.remoteTrack = videoTrack;
     }
 
