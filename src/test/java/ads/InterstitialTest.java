@@ -37,8 +37,8 @@ public class InterstitialTest {
 
     @Test
     public void loadShowAfterDialogThenReload() {
-        String unit = Constant_kye.nativeAdUnitId;
-        Constant_kye.nativeAdUnitId = "unit-inter";
+        String unit = Constant_kye.interstitialAdUnitId;
+        Constant_kye.interstitialAdUnitId = "unit-inter";
         MainActivity.analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
         ActivityController<Setting_Activity> early = null, later = null;
         Constant_kye.interstitialLoaded = false;
@@ -67,7 +67,7 @@ public class InterstitialTest {
             assertTrue(Constant_kye.interstitialAd.a());
             assertTrue(Constant_kye.interstitialLoaded);
         } finally {
-            Constant_kye.nativeAdUnitId = unit;
+            Constant_kye.interstitialAdUnitId = unit;
             Constant_kye.interstitialAd = null;
             Constant_kye.interstitialLoaded = false;
             if (early != null) early.pause().stop().destroy();

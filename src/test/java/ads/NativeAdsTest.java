@@ -37,10 +37,10 @@ public class NativeAdsTest {
 
     /** Opens screen with the native flag, the Audience Network placement and the AdMob unit; returns the ad texts shown. */
     static String[] shown(Class<? extends Activity> screen, boolean fbFirst, String placement, String unit) {
-        Constant_kye.notLoaded = fbFirst;
+        Constant_kye.facebookNativeFirst = fbFirst;
         Constant_kye.carouselPlacementId = placement;
-        Constant_kye.interstitialAdUnitId = unit;
-        Constant_kye.rewardedAdUnitId = unit;
+        Constant_kye.nativeAdUnitId = unit;
+        Constant_kye.exitNativeAdUnitId = unit;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("call_duration", 65000L);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
         try {
@@ -55,8 +55,8 @@ public class NativeAdsTest {
 
     @Test
     public void firstNetworkByFlagOtherAfterFailure() {
-        String[] ids = {Constant_kye.carouselPlacementId, Constant_kye.interstitialAdUnitId, Constant_kye.rewardedAdUnitId};
-        boolean flag = Constant_kye.notLoaded;
+        String[] ids = {Constant_kye.carouselPlacementId, Constant_kye.nativeAdUnitId, Constant_kye.exitNativeAdUnitId};
+        boolean flag = Constant_kye.facebookNativeFirst;
         MainActivity.analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
         try {
             String[] main = shown(MainActivity.class, true, "fb-main", "unit-main");
@@ -80,9 +80,9 @@ public class NativeAdsTest {
             assertEquals(1, ShadowLog.getLogsForTag("AudienceNetwork").size());
         } finally {
             Constant_kye.carouselPlacementId = ids[0];
-            Constant_kye.interstitialAdUnitId = ids[1];
-            Constant_kye.rewardedAdUnitId = ids[2];
-            Constant_kye.notLoaded = flag;
+            Constant_kye.nativeAdUnitId = ids[1];
+            Constant_kye.exitNativeAdUnitId = ids[2];
+            Constant_kye.facebookNativeFirst = flag;
         }
     }
 }

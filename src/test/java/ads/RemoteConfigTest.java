@@ -32,15 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** The splash fetches and activates remote config into Constant_kye; activation and true/false rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
-    static final String[][] KEYS = {{"fb_native", "carouselPlacementId"}, {"google_native", "interstitialAdUnitId"},
-        {"google_native_exite", "rewardedAdUnitId"}, {"google_inter_splash", "bannerAdUnitId"},
-        {"google_inter", "nativeAdUnitId"}, {"open_app_ads", "appOpenAdUnitId"}, {"random", "adVariant"}};
+    static final String[][] KEYS = {{"fb_native", "carouselPlacementId"}, {"google_native", "nativeAdUnitId"},
+        {"google_native_exite", "exitNativeAdUnitId"}, {"google_inter_splash", "splashInterstitialAdUnitId"},
+        {"google_inter", "interstitialAdUnitId"}, {"open_app_ads", "appOpenAdUnitId"}, {"random", "adVariant"}};
     final Map<String, Object> saved = new HashMap<>();
 
     @Before
     public void save() throws Exception {
         for (String[] k : KEYS) saved.put(k[1], Constant_kye.class.getField(k[1]).get(null));
-        saved.put("notLoaded", Constant_kye.notLoaded);
+        saved.put("facebookNativeFirst", Constant_kye.facebookNativeFirst);
         SplashScreen.interstitialAd = null;
     }
 
@@ -56,13 +56,13 @@ public class RemoteConfigTest {
         try (FileReader r = new FileReader("stubs/server/data/remote-config.properties")) {
             server.load(r);
         }
-        Constant_kye.notLoaded = true;
+        Constant_kye.facebookNativeFirst = true;
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
         try {
             Wait.until("interstitial", () -> SplashScreen.interstitialAd != null);
             for (String[] k : KEYS) assertEquals(k[0], server.getProperty(k[0]), Constant_kye.class.getField(k[1]).get(null));
             assertEquals("3", Constant_kye.adVariant);
-            assertFalse(Constant_kye.notLoaded);
+            assertFalse(Constant_kye.facebookNativeFirst);
             c.c.d.r.d_2 config = splash.get().remoteConfig;
             assertEquals(config.c_4.c().c, config.d.c().c);
             // The splash interstitial loads with google_inter_splash.
@@ -100,11 +100,11 @@ public class RemoteConfigTest {
     }
 
     void nativeBool(SplashScreen splash, String active, String byDefault, boolean expected) throws Exception {
-        Constant_kye.notLoaded = !expected;
+        Constant_kye.facebookNativeFirst = !expected;
         JSONObject values = new JSONObject();
         if (active != null) values.put("native_bool", active);
         fetched(splash, new Date(++time), values, byDefault == null ? null : new JSONObject().put("native_bool", byDefault));
-        assertEquals(active + "/" + byDefault, expected, Constant_kye.notLoaded);
+        assertEquals(active + "/" + byDefault, expected, Constant_kye.facebookNativeFirst);
     }
 
     @Test

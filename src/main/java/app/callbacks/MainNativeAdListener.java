@@ -18,7 +18,7 @@ import com.ixlefen.freevideo.livevideochat.activities.SplashScreen;
 import com.ixlefen.freevideochat.livechat.R;
 
 /**
- * Same population as on the exit screen, for MainActivity, with the ad stored in videoController.
+ * Same population as on the exit screen, for MainActivity, with the ad stored in publisherAd.
  */
 public final class MainNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
     public final MainActivity activity;
@@ -29,11 +29,11 @@ public final class MainNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         MainActivity mainActivity = activity;
         FrameLayout container = adContainer;
         // a() runs on the ad being replaced before the field takes the new one.
-        j_2 currentAd = mainActivity.videoController;
+        j_2 currentAd = mainActivity.publisherAd;
         if (currentAd != null) {
             currentAd.a();
         }
-        mainActivity.videoController = nativeAd;
+        mainActivity.publisherAd = nativeAd;
         if (container.getVisibility() == View.GONE) {
             container.setVisibility(View.VISIBLE);
             Log.i("gg--", "GONE--");

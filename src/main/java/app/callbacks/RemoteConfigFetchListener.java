@@ -39,12 +39,12 @@ public class RemoteConfigFetchListener implements d_2<Void> {
                 }
             }
             // Appending "" turns a null result into the text "null". Keys do not map to fields by
-            // name; for example, google_inter_splash is stored in bannerAdUnitId.
+            // name; for example, random is stored in adVariant.
             Constant_kye.carouselPlacementId = splashScreen.remoteConfig.a("fb_native") + "";
-            Constant_kye.interstitialAdUnitId = splashScreen.remoteConfig.a("google_native") + "";
-            Constant_kye.rewardedAdUnitId = splashScreen.remoteConfig.a("google_native_exite") + "";
-            Constant_kye.bannerAdUnitId = splashScreen.remoteConfig.a("google_inter_splash") + "";
-            Constant_kye.nativeAdUnitId = splashScreen.remoteConfig.a("google_inter") + "";
+            Constant_kye.nativeAdUnitId = splashScreen.remoteConfig.a("google_native") + "";
+            Constant_kye.exitNativeAdUnitId = splashScreen.remoteConfig.a("google_native_exite") + "";
+            Constant_kye.splashInterstitialAdUnitId = splashScreen.remoteConfig.a("google_inter_splash") + "";
+            Constant_kye.interstitialAdUnitId = splashScreen.remoteConfig.a("google_inter") + "";
             Constant_kye.appOpenAdUnitId = splashScreen.remoteConfig.a("open_app_ads") + "";
             Constant_kye.adVariant = splashScreen.remoteConfig.a("random") + "";
             // Read "native_bool" from the active values, falling back to the defaults
@@ -79,18 +79,18 @@ public class RemoteConfigFetchListener implements d_2<Void> {
                     nativeBool = false;
                 }
             }
-            Constant_kye.notLoaded = nativeBool;
+            Constant_kye.facebookNativeFirst = nativeBool;
             Log.d(">>>>", " fb_native-- " + Constant_kye.carouselPlacementId);
-            Log.d(">>>>", " google_native-- " + Constant_kye.interstitialAdUnitId);
-            Log.d(">>>>", " google_inter_splash-- " + Constant_kye.bannerAdUnitId);
-            Log.d(">>>>", " google_inter-- " + Constant_kye.nativeAdUnitId);
+            Log.d(">>>>", " google_native-- " + Constant_kye.nativeAdUnitId);
+            Log.d(">>>>", " google_inter_splash-- " + Constant_kye.splashInterstitialAdUnitId);
+            Log.d(">>>>", " google_inter-- " + Constant_kye.interstitialAdUnitId);
             Log.d(">>>>", " random-- " + Constant_kye.adVariant);
-            Log.d(">>>>", " native_bool-- " + Constant_kye.notLoaded);
+            Log.d(">>>>", " native_bool-- " + Constant_kye.facebookNativeFirst);
             Log.e("fi----", "google_nativekkk---");
             // Each successful fetch replaces the static interstitial. It loads with the
-            // google_inter_splash value held in bannerAdUnitId.
+            // google_inter_splash value held in splashInterstitialAdUnitId.
             SplashScreen.interstitialAd = new c.c.b.c.a.m(splashScreen);
-            SplashScreen.interstitialAd.d(Constant_kye.bannerAdUnitId);
+            SplashScreen.interstitialAd.d(Constant_kye.splashInterstitialAdUnitId);
             SplashScreen.interstitialAd.b(new c.c.b.c.a.e_2.a_2().a());
             SplashScreen.interstitialAd.c(new SplashAdListener(splashScreen));
         } else {

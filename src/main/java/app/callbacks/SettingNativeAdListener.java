@@ -19,7 +19,7 @@ import com.ixlefen.freevideochat.livechat.R;
 
 /**
  * Native ad binding for Setting_Activity. It follows the same flow as the other two listeners,
- * with the ad kept in videoController.
+ * with the ad kept in publisherAd.
  */
 public final class SettingNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
     public final Setting_Activity activity;
@@ -31,11 +31,11 @@ public final class SettingNativeAdListener implements c.c.b.c.a.w.j_2.a_2 {
         FrameLayout container = adContainer;
         // The old ad gets a() before it is replaced, so each load leaves one live reference on the
         // activity.
-        j_2 currentAd = settingActivity.videoController;
+        j_2 currentAd = settingActivity.publisherAd;
         if (currentAd != null) {
             currentAd.a();
         }
-        settingActivity.videoController = nativeAd;
+        settingActivity.publisherAd = nativeAd;
         // Only a GONE container is made visible; an INVISIBLE one is left as is.
         if (container.getVisibility() == View.GONE) {
             container.setVisibility(View.VISIBLE);

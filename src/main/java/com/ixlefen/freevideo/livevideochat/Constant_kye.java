@@ -21,14 +21,14 @@ public class Constant_kye {
 
     // Google AdMob App Open ID
     public static String appOpenAdUnitId = "ca-app-pub-0000000000000000/1111111111--";
-    public static String interstitialAdUnitId = "ca-app-pub-0000000000000000/2222222222--";
-    public static String rewardedAdUnitId = "ca-app-pub-0000000000000000/2222222222--";
-    public static String nativeAdUnitId = "ca-app-pub-0000000000000000/3333333333--";
+    public static String nativeAdUnitId = "ca-app-pub-0000000000000000/2222222222--";
+    public static String exitNativeAdUnitId = "ca-app-pub-0000000000000000/2222222222--";
+    public static String interstitialAdUnitId = "ca-app-pub-0000000000000000/3333333333--";
 
-    public static String bannerAdUnitId = "ca-app-pub-0000000000000000/3333333333--";
+    public static String splashInterstitialAdUnitId = "ca-app-pub-0000000000000000/3333333333--";
 
     public static String adVariant = "2";
-    public static boolean notLoaded = false;
+    public static boolean facebookNativeFirst = false;
 
 
     public static m interstitialAd;
@@ -37,7 +37,7 @@ public class Constant_kye {
         Log.e("fi----", "google_nativekkk---");
         // Each call replaces the shared interstitial, dropping any earlier instance.
         interstitialAd=new m(context);
-        interstitialAd.d(nativeAdUnitId);
+        interstitialAd.d(interstitialAdUnitId);
         e_2 request = new e_2.a_2().a();
         interstitialAd.b(request);
         interstitialAd.c(new c_2() {

@@ -148,9 +148,9 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
         // When this check fails, the ad area is hidden and no ad is requested at all.
         if (com.app.common.util.AppUtils.isNetworkConnected(this)){
             tempBigLayout.setVisibility(View.VISIBLE);
-            // notLoaded only picks which source is tried first. A failure of the first source
-            // starts the other; a failure of that one ends it.
-            if (Constant_kye.notLoaded){
+            // facebookNativeFirst only picks which source is tried first. A failure of the first
+            // source starts the other; a failure of that one ends it.
+            if (Constant_kye.facebookNativeFirst){
                 loadNativeAd();
             }else {
                 loadGoogleAd();
@@ -203,7 +203,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
                 nativeAdContainer.setVisibility(View.GONE);
-                if (Constant_kye.notLoaded) {
+                if (Constant_kye.facebookNativeFirst) {
                     loadGoogleAd();
                 }
             }
@@ -291,9 +291,9 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
 
     }
     public final void loadGoogleAd() {
-        // This screen requests the native ad with interstitialAdUnitId. ExitActivity uses
-        // rewardedAdUnitId.
-        String adUnitId = Constant_kye.interstitialAdUnitId;
+        // This screen requests the native ad with nativeAdUnitId. ExitActivity uses
+        // exitNativeAdUnitId.
+        String adUnitId = Constant_kye.nativeAdUnitId;
         k_2.p(this, "context cannot be null");
         pj2 adClient = bk2.j.b;
         eb adapterCreator = new eb();
@@ -321,7 +321,7 @@ public class Connecting_call_Activity  extends SocketBaseActivity implements Vie
                 // On failure the Google placeholder is hidden and, when this source was tried
                 // first, the other ad source is tried.
                 frameLayout.setVisibility(View.GONE);
-                if (!Constant_kye.notLoaded) {
+                if (!Constant_kye.facebookNativeFirst) {
                     loadNativeAd();
                 }
             }

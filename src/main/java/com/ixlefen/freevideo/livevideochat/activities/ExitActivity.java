@@ -110,9 +110,9 @@ public class ExitActivity extends AppCompatActivity  {
         // When this check fails, the ad area is hidden and no ad is requested.
         if (com.app.common.util.AppUtils.isNetworkConnected(this)){
             tempBigLayout.setVisibility(View.VISIBLE);
-            // notLoaded only picks which source is tried first. A failure of the first source
-            // starts the other; a failure of that one ends it.
-            if (Constant_kye.notLoaded){
+            // facebookNativeFirst only picks which source is tried first. A failure of the first
+            // source starts the other; a failure of that one ends it.
+            if (Constant_kye.facebookNativeFirst){
                 loadNativeAd();
             }else {
                 loadGoogleAd();
@@ -177,7 +177,7 @@ public class ExitActivity extends AppCompatActivity  {
             public void onError(Ad ad, AdError adError) {
                 // Native ad failed to load
                 nativeAdContainer.setVisibility(View.GONE);
-                if (Constant_kye.notLoaded) {
+                if (Constant_kye.facebookNativeFirst) {
                     loadGoogleAd();
                 }
             }
@@ -261,8 +261,8 @@ public class ExitActivity extends AppCompatActivity  {
 
     }
     public final void loadGoogleAd() {
-        // This screen requests the native ad with rewardedAdUnitId, not the interstitial id.
-        String adUnitId = Constant_kye.rewardedAdUnitId;
+        // This screen requests the native ad with exitNativeAdUnitId, not nativeAdUnitId.
+        String adUnitId = Constant_kye.exitNativeAdUnitId;
         k_2.p(this, "context cannot be null");
         pj2 adClient = bk2.j.b;
         eb adapterCreator = new eb();
@@ -290,7 +290,7 @@ public class ExitActivity extends AppCompatActivity  {
                 // On failure the Google placeholder is hidden and, when this source was tried
                 // first, the other ad source is tried.
                 frameLayout.setVisibility(View.GONE);
-                if (!Constant_kye.notLoaded) {
+                if (!Constant_kye.facebookNativeFirst) {
                     loadNativeAd();
                 }
             }

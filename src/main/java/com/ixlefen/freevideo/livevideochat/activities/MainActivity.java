@@ -78,7 +78,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
 
     public Space spaceView;
 
-    public j_2 videoController;
+    public j_2 publisherAd;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
     public LinearLayout fbAdLayout;
@@ -247,11 +247,11 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
 
         // ad code
         tempBigLayout = findViewById(R.id.lytTempBig);
-        // The native ad area is shown only when isNetworkConnected returns true; notLoaded picks which network is
-        // tried first.
+        // The native ad area is shown only when isNetworkConnected returns true; facebookNativeFirst
+        // picks which network is tried first.
         if (com.app.common.util.AppUtils.isNetworkConnected(this)) {
             tempBigLayout.setVisibility(View.VISIBLE);
-            if (Constant_kye.notLoaded) {
+            if (Constant_kye.facebookNativeFirst) {
                 loadFacebookNativeAd();
             } else {
                 loadAdMobNativeAd();
@@ -327,7 +327,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
                 // On failure the container is hidden and, when this network was tried first, the
                 // AdMob native ad is tried instead.
                 nativeAdContainer.setVisibility(View.GONE);
-                if (Constant_kye.notLoaded) {
+                if (Constant_kye.facebookNativeFirst) {
                     loadAdMobNativeAd();
                 }
             }
@@ -409,7 +409,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
 
     public final void loadAdMobNativeAd() {
         // Build the AdMob native ad loader by hand and request an ad
-        String adUnitId = Constant_kye.interstitialAdUnitId;
+        String adUnitId = Constant_kye.nativeAdUnitId;
         k_2.p(this, "context cannot be null");
         pj2 clientApi = bk2.j.b;
         eb adapterFactory = new eb();
@@ -431,7 +431,7 @@ public class MainActivity extends SocketBaseActivity implements View.OnClickList
                 // back to the Facebook native ad.
                 Log.i("gg--", "onAdFailedToLoad--" + errorCode);
                 placeholder.setVisibility(View.GONE);
-                if (!Constant_kye.notLoaded) {
+                if (!Constant_kye.facebookNativeFirst) {
                     loadFacebookNativeAd();
                 }
             }

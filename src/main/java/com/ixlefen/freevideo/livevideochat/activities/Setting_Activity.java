@@ -54,7 +54,7 @@ public class Setting_Activity extends AppCompatActivity {
     public FrameLayout tempBigLayout;
     public Space spaceView;
 
-    public j_2 videoController;
+    public j_2 publisherAd;
     public NativeAd nativeAd;
     public NativeAdLayout nativeAdContainer;
     public LinearLayout fbAdLayout;
@@ -81,11 +81,11 @@ public class Setting_Activity extends AppCompatActivity {
         Constant_kye.showInterstitial(this);
 
         tempBigLayout = findViewById(R.id.lytTempBig);
-        // Same ad choice as MainActivity: shown only when isNetworkConnected returns true, with notLoaded
-        // choosing the first network.
+        // Same ad choice as MainActivity: shown only when isNetworkConnected returns true, with
+        // facebookNativeFirst choosing the first network.
         if (com.app.common.util.AppUtils.isNetworkConnected(this)) {
             tempBigLayout.setVisibility(View.VISIBLE);
-            if (Constant_kye.notLoaded) {
+            if (Constant_kye.facebookNativeFirst) {
                 loadFacebookNativeAd();
             } else {
                 loadAdMobNativeAd();
@@ -178,7 +178,7 @@ public class Setting_Activity extends AppCompatActivity {
                 // On failure the container is hidden and, when this network was tried first, the
                 // AdMob native ad is tried instead.
                 nativeAdContainer.setVisibility(View.GONE);
-                if (Constant_kye.notLoaded) {
+                if (Constant_kye.facebookNativeFirst) {
                     loadAdMobNativeAd();
                 }
             }
@@ -258,7 +258,7 @@ public class Setting_Activity extends AppCompatActivity {
 
     public final void loadAdMobNativeAd() {
         // Build the AdMob native ad loader by hand and request an ad
-        String adUnitId = Constant_kye.interstitialAdUnitId;
+        String adUnitId = Constant_kye.nativeAdUnitId;
         k_2.p(this, "context cannot be null");
         pj2 clientApi = bk2.j.b;
         eb adapterFactory = new eb();
@@ -282,7 +282,7 @@ public class Setting_Activity extends AppCompatActivity {
                 // back to the Facebook native ad.
                 Log.i("gg--", "onAdFailedToLoad--" + errorCode);
                 placeholder.setVisibility(View.GONE);
-                if (!Constant_kye.notLoaded) {
+                if (!Constant_kye.facebookNativeFirst) {
                     loadFacebookNativeAd();
                 }
             }
